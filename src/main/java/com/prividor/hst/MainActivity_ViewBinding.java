@@ -1,0 +1,32 @@
+package com.prividor.hst;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+
+import unnamed.n31;
+
+public class MainActivity_ViewBinding implements Unbinder {
+    public MainActivity target;
+
+    @UiThread
+    public MainActivity_ViewBinding(MainActivity target, View source) {
+        this.target = target;
+
+        target.mainWebview = n31.c(source, R.id.main_webview, "field 'mainWebview'", WebView.class);
+    }
+
+    /**
+     * Unbinding is one-shot. target is cleared, so a second call throws.
+     */
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mainWebview = null;
+    }
+}

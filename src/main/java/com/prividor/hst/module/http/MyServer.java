@@ -1,0 +1,171 @@
+package com.prividor.hst.module.http;
+
+import android.util.Log;
+
+import com.prividor.hst.module.util.ModelPresenter;
+import com.prividor.hst.module.util.StringUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.NanoHTTPD;
+
+public class MyServer extends NanoHTTPD { //继承NanoHTTPD类
+
+    public String response = "File not found";
+    public String baseUrl = "http://203.0.113.10:8090/hst-api/api/mobile";
+    public String labelId = "1729413620122640385";
+    public CountDownLatch latch = new CountDownLatch(2);
+    public boolean status = false;
+
+    public MyServer(int port) {
+        super(port); //super调用父类重载方法
+    }
+
+    public MyServer(String hostname, int port) {
+        super(hostname, port); //super调用父类重载方法
+    }
+
+    /**
+     * 重写serve方法
+     */
+    @Override
+    public Response serve(IHTTPSession session) {
+
+        String uri = session.e();
+        Log.i("返回参数",session.e());
+        String filePath= ModelPresenter.H5_DIR + labelId + uri;
+        String mimeType = "text/html";
+
+        if(!session.e().equals("/") && !session.e().equals("/favicon.ico")) {
+            /* 根据文件的路径获取文件 */
+            File file = new File(filePath);
+            /* 判断文件是否存在 */
+            if (file.exists() && file.isFile() && isInsideDir(ModelPresenter.H5_DIR + labelId, file)) {
+                try {
+                    InputStream inputStream = new FileInputStream(file);
+                    byte[] buffer = new byte[(int) file.length()];
+                    inputStream.read(buffer);
+                    inputStream.close();
+
+                    if (filePath.endsWith(".html")) {
+                        mimeType = "text/html";
+                    } else if (filePath.endsWith(".css")) {
+                        mimeType = "text/css";
+                    } else if (filePath.endsWith(".js")) {
+                        mimeType = "application/javascript";
+                    } else if (filePath.endsWith(".jpg") || filePath.endsWith(".jpeg")) {
+                        mimeType = "image/jpeg";
+                    } else if (filePath.endsWith(".png")) {
+                        mimeType = "image/png";
+                    } else if (filePath.endsWith(".svg")) {
+                        mimeType = "image/svg+xml";
+                    } else if (filePath.endsWith(".ico")) {
+                        mimeType = "image/x-icon";
+                    } else if (filePath.endsWith(".tff")) {
+                        mimeType = "application/font-sfnt";
+                    }
+
+                    response = new String(buffer);
+
+                    Log.i("日志", filePath + ":" + response);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (session.e().indexOf("api") != -1) {
+                status = true;
+
+                if (Method.POST == session.getMethod()) {
+
+                    session.getHeaders();
+                    Map<String, String> files = new HashMap<String, String>();
+
+                    try {
+                        session.parseBody(files);
+                        String postData = files.get("postData");
+                        if(StringUtils.isStrEmpty(postData)){
+                            return newFixedLengthResponse("success");
+                        }
+
+                        postData = postData.replace("\r\n", " ");
+
+                        JSONObject jsonObject = new JSONObject(postData);
+
+                            baseRequest.postRequest(baseUrl + session.e().substring(15, session.e().length()), jsonObject, new baseRequest.GetCallBack() {
+                                @Override
+                                public void returnData(String data) {
+                                    status = false;
+                                    Log.i("返回参数POST",data);
+                                    response = data;
+                                    latch.countDown();
+                                }
+                            });
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (ResponseException e) {
+                        e.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+
+                } else if (Method.GET == session.getMethod()) {
+
+
+                    session.b();
+                    session.getHeaders();
+
+                    Map<String, String> files = new HashMap<String, String>();
+                    try {
+
+
+                        session.parseBody(files);
+
+                        String getData = files.get("getData");
+
+                        session.e().substring(15,session.e().length());
+
+
+
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (ResponseException e) {
+                        e.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+
+            }
+        }
+
+        while (status){
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        return newFixedLengthResponse(Response.Status.OK, mimeType, response);
+    }
+
+    private static boolean isInsideDir(String basePath, File file) {
+        try {
+            String base = new File(basePath).getCanonicalPath();
+            String target = file.getCanonicalPath();
+            return target.equals(base) || target.startsWith(base + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+}

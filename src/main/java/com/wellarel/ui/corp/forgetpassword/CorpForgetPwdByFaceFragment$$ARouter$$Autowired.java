@@ -1,0 +1,23 @@
+package com.wellarel.ui.corp.forgetpassword;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import gov.valbenix.iam.tacsdk.router.business.ISenstimeService;
+
+import unnamed.ServiceLocator;
+
+/**
+ * Copies ISenstimeService from ServiceLocator into the fragment. target must be a
+ * CorpForgetPwdByFaceFragment, or the cast throws ClassCastException.
+ */
+public class CorpForgetPwdByFaceFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ServiceLocator.getInstance().get(SerializationService.class);
+    CorpForgetPwdByFaceFragment substitute = (CorpForgetPwdByFaceFragment)target;
+    substitute.senstimeService = ServiceLocator.getInstance().get(ISenstimeService.class);
+  }
+}

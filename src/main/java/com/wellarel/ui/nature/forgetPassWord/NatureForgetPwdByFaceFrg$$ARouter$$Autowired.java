@@ -1,0 +1,19 @@
+package com.wellarel.ui.nature.forgetPassWord;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import gov.valbenix.iam.tacsdk.router.business.ISenstimeService;
+
+import unnamed.ServiceLocator;
+
+public class NatureForgetPwdByFaceFrg$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ServiceLocator.getInstance().getService(SerializationService.class);
+    NatureForgetPwdByFaceFrg substitute = (NatureForgetPwdByFaceFrg)target;
+    substitute.senstimeService = ServiceLocator.getInstance().getService(ISenstimeService.class);
+  }
+}

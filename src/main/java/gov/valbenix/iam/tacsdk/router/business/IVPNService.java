@@ -1,0 +1,12 @@
+package gov.valbenix.iam.tacsdk.router.business;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import unnamed.VpnConfig;
+
+/**
+ * ARouter provider whose only job is to hand out a VpnConfig.
+ */
+public interface IVPNService extends IProvider {
+    VpnConfig getVpnConfig();
+}

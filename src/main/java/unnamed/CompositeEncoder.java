@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.io.OutputStream;
+
+/**
+ * Encodes an {@link ImageResource} with the bitmap encoder when it holds a
+ * bitmap resource, otherwise with the gif encoder.
+ */
+public class CompositeEncoder implements FetcherProvider<ImageResource> {
+    public final FetcherProvider<Bitmap> bitmapEncoder;
+    public final FetcherProvider<GifDrawable> fileEncoder;
+    public String cachedId;
+
+    public CompositeEncoder(FetcherProvider<Bitmap> bitmapEncoder,
+    		FetcherProvider<GifDrawable> fileEncoder) {
+        this.bitmapEncoder = bitmapEncoder;
+        this.fileEncoder = fileEncoder;
+    }
+
+    @Override
+    public boolean encode(Resource<ImageResource> data, OutputStream os) {
+        ImageResource wrapper = data.get();
+        Resource<Bitmap> bitmapResource = wrapper.getBitmapResource();
+
+        final boolean success;
+        // A bitmap resource takes precedence; the gif resource is used only when the bitmap is
+        // null.
+        if (bitmapResource != null) {
+            success = bitmapEncoder.encode(bitmapResource, os);
+        }
+        else {
+            success = fileEncoder.encode(wrapper.getGifResource(), os);
+        }
+        return success;
+    }
+
+    @Override
+    public String getId() {
+        // Built once from both encoder ids and cached; later changes to those ids are not seen.
+        if (cachedId == null) {
+            cachedId = bitmapEncoder.getId() + fileEncoder.getId();
+        }
+        return cachedId;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Holds the arrays as passed, with no copy on construction or in the getters.
+ */
+public class DetectorResult {
+    public final BitMatrix bits;
+
+    public final ResultPoint[] points;
+
+    public DetectorResult(BitMatrix bits, ResultPoint[] points) {
+        this.bits = bits;
+        this.points = points;
+    }
+
+    public final BitMatrix getBits() {
+        return bits;
+    }
+
+    public final ResultPoint[] getPoints() {
+        return points;
+    }
+}

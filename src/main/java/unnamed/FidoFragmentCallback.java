@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.jalnovia.tac_module_base_ui.ui.FidoFrg;
+
+import gov.valbenix.iam.tacsdk.rpc.msg.Callback;
+
+/**
+ * Holds one fragment and forwards each callback outcome to static helpers.
+ */
+public final class FidoFragmentCallback implements Callback {
+    public final FidoFrg fragment;
+
+    public FidoFragmentCallback(FidoFrg fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        // A success response goes to FidoFrg.invokeCancelGesture together with the held fragment.
+        FidoFrg.invokeCancelGesture(this.fragment, response);
+    }
+
+    @Override
+    public void onFailed(Throwable error) {
+        ResultCallbacks.notifyFailure(this, error);
+    }
+
+    @Override
+    public void onFailed(String message) {
+        ResultCallbacks.notifySuccess(this, message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface IndexedCallback<R> : ResultCallback<R> {
+    val index: Int
+}

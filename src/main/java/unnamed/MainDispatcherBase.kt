@@ -1,0 +1,5 @@
+package unnamed
+
+import kotlinx.coroutines.MainCoroutineDispatcher
+
+public abstract class MainDispatcherBase : MainCoroutineDispatcher()

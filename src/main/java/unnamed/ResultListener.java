@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives exactly one of a failure or a success result.
+ */
+public interface ResultListener {
+    void onFailure(ErrorResult errorResult);
+
+    void onSuccess(SuccessResult successResult);
+}

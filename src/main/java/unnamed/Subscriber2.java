@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Callbacks for a stream: a subscription handle, each value, an error, completion.
+ */
+public interface Subscriber2<T> {
+    void onSubscribe(ry0 disposable);
+
+    void onNext(T value);
+
+    void onError(Throwable error);
+
+    void onComplete();
+}
