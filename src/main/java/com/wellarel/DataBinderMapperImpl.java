@@ -1,6 +1,6 @@
 package com.wellarel;
 
-import android.databinding.DataBinderMapper;
+import unnamed.DataBinderMapper;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;

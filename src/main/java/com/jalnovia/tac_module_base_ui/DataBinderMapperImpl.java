@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import android.databinding.DataBindingComponent;
 import unnamed.RefreshListLayoutBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {

@@ -46,17 +46,17 @@ public class MsaCorpLoginFragment extends KBaseFragment<LoginVm, FragmentMsaCorp
         super.onActivityCreated(savedInstanceState);
         // The view model is set on the binding before the listeners, so layout expressions can use
         // it.
-        bindingHolder.get().setVm(viewModel);
-        bindingHolder.get().btnLogin.setOnClickListener(this::onLoginClick);
-        bindingHolder.get().tvForgetPwd.setOnClickListener(this::onForgetPasswordClick);
+        bindingHolder.getBinding().setVm(viewModel);
+        bindingHolder.getBinding().btnLogin.setOnClickListener(this::onLoginClick);
+        bindingHolder.getBinding().tvForgetPwd.setOnClickListener(this::onForgetPasswordClick);
         // Both register links open the register page. They differ only in the UserType name
         // passed, NATURE or CORPORATION.
-        bindingHolder.get().tvNatureRegister.setOnClickListener(this::onNatureLoginClick);
-        bindingHolder.get().tvCorpRegister.setOnClickListener(this::onCorpLoginClick);
-        bindingHolder.get().ivBack.setOnClickListener(this::onBackClick);
-        bindingHolder.get().tvRegisterAgreement.setOnClickListener(this::onRegisterClick);
-        bindingHolder.get().tvPrivacy.setOnClickListener(this::onPrivacyClick);
-        bindingHolder.get().ivPwdToggle.setOnClickListener(this::onTogglePasswordClick);
+        bindingHolder.getBinding().tvNatureRegister.setOnClickListener(this::onNatureLoginClick);
+        bindingHolder.getBinding().tvCorpRegister.setOnClickListener(this::onCorpLoginClick);
+        bindingHolder.getBinding().ivBack.setOnClickListener(this::onBackClick);
+        bindingHolder.getBinding().tvRegisterAgreement.setOnClickListener(this::onRegisterClick);
+        bindingHolder.getBinding().tvPrivacy.setOnClickListener(this::onPrivacyClick);
+        bindingHolder.getBinding().ivPwdToggle.setOnClickListener(this::onTogglePasswordClick);
 
         // Only true values take effect, and each one posts loading=true. False is ignored, so
         // nothing here clears loading.
@@ -102,9 +102,9 @@ public class MsaCorpLoginFragment extends KBaseFragment<LoginVm, FragmentMsaCorp
 
     private void onTogglePasswordClick(View view) {
         if (!passwordVisible) {
-            bindingHolder.get().etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            bindingHolder.getBinding().etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
-            bindingHolder.get().etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            bindingHolder.getBinding().etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         // The flag flips after the input type changes, so the first tap shows the password and the
         // second hides it.

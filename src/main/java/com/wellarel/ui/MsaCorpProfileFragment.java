@@ -30,16 +30,16 @@ public class MsaCorpProfileFragment extends KBaseFragment<CorpVm, FragmentMsaCor
         super.onActivityCreated(savedInstanceState);
         // The observer is set up before onResume calls loadCorpInfo, so the first result is shown.
         viewModel.corpUser.observe(this, this::showCorpUser);
-        bindingHolder.get().tvModifyPhone.setOnClickListener(this::onModifyPhoneClick);
-        bindingHolder.get().tvResetPassword.setOnClickListener(this::onResetPasswordClick);
-        bindingHolder.get().tvLogout.setOnClickListener(this::onLogoutClick);
+        bindingHolder.getBinding().tvModifyPhone.setOnClickListener(this::onModifyPhoneClick);
+        bindingHolder.getBinding().tvResetPassword.setOnClickListener(this::onResetPasswordClick);
+        bindingHolder.getBinding().tvLogout.setOnClickListener(this::onLogoutClick);
     }
 
     private void showCorpUser(CorpUser corpUser) {
-        bindingHolder.get().setUser(corpUser);
+        bindingHolder.getBinding().setUser(corpUser);
         // The user type label is fixed text, reapplied on every update and not taken from
         // corpUser.
-        bindingHolder.get().tvUserType.setText("法人");
+        bindingHolder.getBinding().tvUserType.setText("法人");
     }
 
     private void onModifyPhoneClick(View view) {

@@ -19,7 +19,7 @@ import unnamed.BusinessType;
 import unnamed.CorpRegisterBindingBase;
 import unnamed.SelectDialog;
 import unnamed.ValidityPeriodController;
-import unnamed.c41;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Corporate registration form: verification code, company name and credit code, legal type and
@@ -34,7 +34,7 @@ public class MsaCorpRegisterFragment extends KBaseFragment<CorpRegisterVm, CorpR
 
     @Override
     public CorpRegisterVm createViewModel() {
-        return c41.c(this).a(CorpRegisterVm.class);
+        return ViewModelProviders.of(this).get(CorpRegisterVm.class);
     }
 
     @Override
@@ -43,19 +43,19 @@ public class MsaCorpRegisterFragment extends KBaseFragment<CorpRegisterVm, CorpR
 
         // The view model is set on the binding before any listener is attached, so the layout's
         // bound fields read from it from the start.
-        bindingHolder.get().setVm(viewModel);
+        bindingHolder.getBinding().setVm(viewModel);
         ValidityPeriodController.create(getView());
 
-        bindingHolder.get().submitButton.setOnClickListener(this::startRegisterCp);
+        bindingHolder.getBinding().submitButton.setOnClickListener(this::startRegisterCp);
         viewModel.verifyCodeSent.observe(this, this::showLoading);
-        bindingHolder.get().nextButton.setOnClickListener(this::onNextClick);
+        bindingHolder.getBinding().nextButton.setOnClickListener(this::onNextClick);
         // The activity closes only when registerSuccess posts true; false leaves the form open.
         viewModel.registerSuccess.observe(this, this::onFinishRequested);
-        bindingHolder.get().registerAgreementText.setOnClickListener(this::showRegisterAgreement);
-        bindingHolder.get().privacyPolicyText.setOnClickListener(this::showPrivacyPolicy);
+        bindingHolder.getBinding().registerAgreementText.setOnClickListener(this::showRegisterAgreement);
+        bindingHolder.getBinding().privacyPolicyText.setOnClickListener(this::showPrivacyPolicy);
 
-        bindingHolder.get().legalTypeView.setOnClickListener(this::onLegalTypeClick);
-        bindingHolder.get().nationalityView.setOnClickListener(this::onNationalityClick);
+        bindingHolder.getBinding().legalTypeView.setOnClickListener(this::onLegalTypeClick);
+        bindingHolder.getBinding().nationalityView.setOnClickListener(this::onNationalityClick);
 
         // The ID number hint follows the selected ID type. An empty or null type falls back to the
         // generic hint; "身份证" gives "请输入身份证号".
@@ -64,9 +64,9 @@ public class MsaCorpRegisterFragment extends KBaseFragment<CorpRegisterVm, CorpR
             public void onPropertyChanged(Observable observable, int i) {
                 String idType = viewModel.idType.e();
                 if (TextUtils.isEmpty(idType)) {
-                    bindingHolder.get().idNumberEdit.setHint("请输入证件号");
+                    bindingHolder.getBinding().idNumberEdit.setHint("请输入证件号");
                 } else {
-                    bindingHolder.get().idNumberEdit.setHint("请输入" + idType + "号");
+                    bindingHolder.getBinding().idNumberEdit.setHint("请输入" + idType + "号");
                 }
             }
         });
@@ -77,7 +77,7 @@ public class MsaCorpRegisterFragment extends KBaseFragment<CorpRegisterVm, CorpR
     }
 
     private void onNextClick(View view) {
-        viewModel.register(bindingHolder.get().corpNameEdit, bindingHolder.get().creditCodeEdit);
+        viewModel.register(bindingHolder.getBinding().corpNameEdit, bindingHolder.getBinding().creditCodeEdit);
     }
 
     private void onFinishRequested(Boolean requested) {
@@ -98,7 +98,7 @@ public class MsaCorpRegisterFragment extends KBaseFragment<CorpRegisterVm, CorpR
      * Any value posted to verifyCodeSent, true or false, starts the submit button countdown.
      */
     private void showLoading(Boolean state) {
-        bindingHolder.get().submitButton.startCountdown();
+        bindingHolder.getBinding().submitButton.startCountdown();
     }
 
     private void onLegalTypeClick(View view) {

@@ -22,8 +22,8 @@ import unnamed.BusinessType;
 import unnamed.FragmentNavigator;
 import unnamed.LoginStore;
 import unnamed.ModifyPhoneBindingBase;
-import unnamed.c41;
-import unnamed.zi0;
+import android.arch.lifecycle.ViewModelProviders;
+import android.arch.lifecycle.Observer;
 
 /**
  * 修改手机号的frg
@@ -50,11 +50,11 @@ public class MsaModifyPhoneFragment extends KBaseFragment<UserVm, ModifyPhoneBin
     @Override
     public UserVm createViewModel() {
         if (LoginStore.getLastLoginType() == UserType.NATURE) {
-            return c41.c(this).a(NatureVm.class);
+            return ViewModelProviders.of(this).get(NatureVm.class);
         } else if (LoginStore.getLastLoginType() == UserType.CORPORATION) {
-            return c41.c(this).a(CorpVm.class);
+            return ViewModelProviders.of(this).get(CorpVm.class);
         } else {
-            return c41.c(this).a(UserVm.class);
+            return ViewModelProviders.of(this).get(UserVm.class);
         }
     }
 
@@ -64,13 +64,13 @@ public class MsaModifyPhoneFragment extends KBaseFragment<UserVm, ModifyPhoneBin
 
         Log.d("999", "MsaModifyPhoneFragment---onActivityCreated");
 
-        bindingHolder.get().setVm(viewModel);
+        bindingHolder.getBinding().setVm(viewModel);
 
-        bindingHolder.get().modifyPhoneButton.setOnClickListener(this::onModifyPhoneClick);
+        bindingHolder.getBinding().modifyPhoneButton.setOnClickListener(this::onModifyPhoneClick);
         viewModel.verifyCodeSent.observe(this, this::showLoading);
-        bindingHolder.get().backButton.setOnClickListener(this::onBackClick);
+        bindingHolder.getBinding().backButton.setOnClickListener(this::onBackClick);
         // The result screen is shown only when mobileUpdated posts true; false keeps this page.
-        viewModel.mobileUpdated.observe(this, new zi0<Boolean>() {
+        viewModel.mobileUpdated.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean updated) {
                 if (updated) {
@@ -121,6 +121,6 @@ public class MsaModifyPhoneFragment extends KBaseFragment<UserVm, ModifyPhoneBin
      * Every verifyCodeSent value, true or false, starts the button countdown.
      */
     private void showLoading(Boolean state) {
-        this.bindingHolder.get().modifyPhoneButton.startCountdown();
+        this.bindingHolder.getBinding().modifyPhoneButton.startCountdown();
     }
 }

@@ -15,7 +15,7 @@ import com.wellarel.vm.NatureLoginVm;
 import gov.valbenix.iam.tacsdk.api.UserType;
 
 import unnamed.NatureLoginBindingBase;
-import unnamed.c41;
+import android.arch.lifecycle.ViewModelProviders;
 
 public class MsaNatureLoginFragment extends KBaseFragment<LoginVm, NatureLoginBindingBase> {
     /**
@@ -26,7 +26,7 @@ public class MsaNatureLoginFragment extends KBaseFragment<LoginVm, NatureLoginBi
 
     @Override
     public LoginVm createViewModel() {
-        return c41.c(this).a(NatureLoginVm.class);
+        return ViewModelProviders.of(this).get(NatureLoginVm.class);
     }
 
 
@@ -38,16 +38,16 @@ public class MsaNatureLoginFragment extends KBaseFragment<LoginVm, NatureLoginBi
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        bindingHolder.get().setVm(viewModel);
+        bindingHolder.getBinding().setVm(viewModel);
 
-        bindingHolder.get().loginButton.setOnClickListener(this::onLoginClick);
-        bindingHolder.get().forgetPasswordText.setOnClickListener(this::onForgetPasswordClick);
-        bindingHolder.get().natureLoginButton.setOnClickListener(this::onNatureLoginClick);
-        bindingHolder.get().corpLoginButton.setOnClickListener(this::onCorpLoginClick);
-        bindingHolder.get().backButton.setOnClickListener(this::onBackClick);
-        bindingHolder.get().registerAgreementText.setOnClickListener(this::onRegisterAgreementClick);
-        bindingHolder.get().privacyPolicyText.setOnClickListener(this::onPrivacyPolicyClick);
-        bindingHolder.get().togglePasswordButton.setOnClickListener(this::onTogglePasswordClick);
+        bindingHolder.getBinding().loginButton.setOnClickListener(this::onLoginClick);
+        bindingHolder.getBinding().forgetPasswordText.setOnClickListener(this::onForgetPasswordClick);
+        bindingHolder.getBinding().natureLoginButton.setOnClickListener(this::onNatureLoginClick);
+        bindingHolder.getBinding().corpLoginButton.setOnClickListener(this::onCorpLoginClick);
+        bindingHolder.getBinding().backButton.setOnClickListener(this::onBackClick);
+        bindingHolder.getBinding().registerAgreementText.setOnClickListener(this::onRegisterAgreementClick);
+        bindingHolder.getBinding().privacyPolicyText.setOnClickListener(this::onPrivacyPolicyClick);
+        bindingHolder.getBinding().togglePasswordButton.setOnClickListener(this::onTogglePasswordClick);
 
         viewModel.loginSuccess.observe(this, this::onLoginStateChanged);
     }
@@ -99,9 +99,9 @@ public class MsaNatureLoginFragment extends KBaseFragment<LoginVm, NatureLoginBi
     private void onTogglePasswordClick(View view) {
         // 切换密码的明文/密文显示
         if (!passwordVisible) {
-            bindingHolder.get().passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            bindingHolder.getBinding().passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
-            bindingHolder.get().passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+            bindingHolder.getBinding().passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
         passwordVisible = !passwordVisible;
     }

@@ -13,7 +13,7 @@ import gov.valbenix.iam.tacsdk.TacSdk;
 import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
 
 import unnamed.NatureProfileBindingBase;
-import unnamed.c41;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * 这个页面不是登录页面，主要显示的是用户的信息（登录之后）
@@ -22,7 +22,7 @@ public class MsaNatureProfileFragment extends KBaseFragment<NatureVm, NatureProf
 
     @Override
     public NatureVm createViewModel() {
-        return c41.e(getActivity()).a(NatureVm.class);
+        return ViewModelProviders.of(getActivity()).get(NatureVm.class);
     }
 
     @Override
@@ -32,13 +32,13 @@ public class MsaNatureProfileFragment extends KBaseFragment<NatureVm, NatureProf
         viewModel.naturalUser.observe(this, this::onUserChanged);
 
         //修改手机号
-        bindingHolder.get().modifyPhoneButton.setOnClickListener(this::onModifyPhoneClick);
+        bindingHolder.getBinding().modifyPhoneButton.setOnClickListener(this::onModifyPhoneClick);
         //修改密码
-        bindingHolder.get().modifyPasswordButton.setOnClickListener(this::onModifyPasswordClick);
+        bindingHolder.getBinding().modifyPasswordButton.setOnClickListener(this::onModifyPasswordClick);
         //实名认证
-        bindingHolder.get().authLevelButton.setOnClickListener(this::onAuthLevelClick);
+        bindingHolder.getBinding().authLevelButton.setOnClickListener(this::onAuthLevelClick);
         //退出登录
-        bindingHolder.get().logoutButton.setOnClickListener(this::onLogoutClick);
+        bindingHolder.getBinding().logoutButton.setOnClickListener(this::onLogoutClick);
     }
 
     /**
@@ -57,8 +57,8 @@ public class MsaNatureProfileFragment extends KBaseFragment<NatureVm, NatureProf
     }
 
     private void onUserChanged(NaturalUser user) {
-        bindingHolder.get().setUser(user);
-        bindingHolder.get().userTypeText.setText("自然人");
+        bindingHolder.getBinding().setUser(user);
+        bindingHolder.getBinding().userTypeText.setText("自然人");
     }
 
     /**

@@ -18,7 +18,7 @@ import unnamed.BusinessType;
 import unnamed.NatureRegisterBindingBase;
 import unnamed.SelectDialog;
 import unnamed.ValidityPeriodController;
-import unnamed.c41;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Personal registration form: verification code, name, ID number and nationality picker.
@@ -33,7 +33,7 @@ public class MsaNatureRegisterFragment extends KBaseFragment<NatureRegisterVm, N
 
     @Override
     public NatureRegisterVm createViewModel() {
-        return c41.c(this).a(NatureRegisterVm.class);
+        return ViewModelProviders.of(this).get(NatureRegisterVm.class);
     }
 
 
@@ -42,27 +42,27 @@ public class MsaNatureRegisterFragment extends KBaseFragment<NatureRegisterVm, N
         super.onActivityCreated(savedInstanceState);
         // The view model is set on the binding before listeners are attached, so the bound fields
         // read from it.
-        bindingHolder.get().setVm(viewModel);
+        bindingHolder.getBinding().setVm(viewModel);
         ValidityPeriodController.create(getView());
 
-        bindingHolder.get().submitButton.setOnClickListener(this::startNatureRegister);
+        bindingHolder.getBinding().submitButton.setOnClickListener(this::startNatureRegister);
         // Any value posted to verifyCodeSent, true or false, starts the submit button countdown.
         viewModel.verifyCodeSent.observe(this, this::showLoading);
         // The next button registers with the name and ID number fields.
-        bindingHolder.get().nextButton.setOnClickListener(this::onAgreementCheckClick);
-        bindingHolder.get().registerAgreementText.setOnClickListener(this::showRegisterAgreement);
-        bindingHolder.get().privacyPolicyText.setOnClickListener(this::showPrivacyPolicy);
+        bindingHolder.getBinding().nextButton.setOnClickListener(this::onAgreementCheckClick);
+        bindingHolder.getBinding().registerAgreementText.setOnClickListener(this::showRegisterAgreement);
+        bindingHolder.getBinding().privacyPolicyText.setOnClickListener(this::showPrivacyPolicy);
 
         viewModel.registerResult.observe(this, this::onRegisterResult);
 
-        bindingHolder.get().nationalityView.setOnClickListener(this::onNationalityClick);
+        bindingHolder.getBinding().nationalityView.setOnClickListener(this::onNationalityClick);
 
         // The ID number hint follows the selected ID type; "身份证" gives "请输入身份证号".
         viewModel.idType.a(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 String idType = viewModel.idType.e();
-                bindingHolder.get().idNumberInput.setHint("请输入" + idType + "号");
+                bindingHolder.getBinding().idNumberInput.setHint("请输入" + idType + "号");
             }
         });
     }
@@ -72,7 +72,7 @@ public class MsaNatureRegisterFragment extends KBaseFragment<NatureRegisterVm, N
     }
 
     private void onAgreementCheckClick(View view) {
-        viewModel.register(bindingHolder.get().nameEdit, bindingHolder.get().idNumberEdit);
+        viewModel.register(bindingHolder.getBinding().nameEdit, bindingHolder.getBinding().idNumberEdit);
     }
 
     private void showRegisterAgreement(View view) {
@@ -94,7 +94,7 @@ public class MsaNatureRegisterFragment extends KBaseFragment<NatureRegisterVm, N
     }
 
     private void showLoading(Boolean state) {
-        bindingHolder.get().submitButton.startCountdown();
+        bindingHolder.getBinding().submitButton.startCountdown();
     }
 
     private void onNationalityClick(View view) {

@@ -11,7 +11,7 @@ import com.wellarel.R;
 import gov.valbenix.iam.tacsdk.api.UserType;
 
 import unnamed.RegisterBindingBase;
-import unnamed.li;
+import android.databinding.DataBindingUtil;
 
 /**
  * Two-tab registration screen: tab 0 is personal, tab 1 is corporate.
@@ -29,7 +29,7 @@ public class RegisterActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = li.f(this, R.layout.activity_register);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_register);
 
         binding.backButton.setOnClickListener(this::onBackClick);
 

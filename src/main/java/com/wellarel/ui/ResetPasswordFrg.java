@@ -92,7 +92,7 @@ public class ResetPasswordFrg extends BaseFragment implements View.OnClickListen
         oldPasswordLayout = findViewFromId(R.id.tacsdk_password_old_layout);
         confirmPasswordEdit = findViewFromId(R.id.tacsdk_password_confirm);
         resetButton = findViewFromId(R.id.tacsdk_reset_password);
-        resetButton.setOnClickListener(ClickListenerFactory.of(this));
+        resetButton.setOnClickListener(ClickListenerFactory.wrap(this));
         // 用户名可能传过来
         if (transaction.isNatureType()) {
             accountText.setText(transaction.getNatureIdcardNumber());

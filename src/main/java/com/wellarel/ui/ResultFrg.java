@@ -131,7 +131,7 @@ public class ResultFrg extends BaseFragment implements View.OnClickListener {
 
         Button nextButton = findViewFromId(R.id.tacsdk_next);
         nextButton.setText(next);
-        nextButton.setOnClickListener(ClickListenerFactory.of(this));
+        nextButton.setOnClickListener(ClickListenerFactory.wrap(this));
 
     }
 

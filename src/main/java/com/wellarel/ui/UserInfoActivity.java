@@ -15,7 +15,7 @@ import gov.valbenix.iam.tacsdk.api.UserType;
 import unnamed.DataBinding;
 import unnamed.FragmentNavigator;
 import unnamed.LoginStore;
-import unnamed.ViewModelLookup;
+import android.arch.lifecycle.ViewModelProviders;
 
 public class UserInfoActivity extends KBaseActivity<UserVm, DataBinding> {
     public Fragment profileFragment = null;
@@ -41,14 +41,14 @@ public class UserInfoActivity extends KBaseActivity<UserVm, DataBinding> {
      */
     @Override public UserVm createViewModel() {
         if (LoginStore.getLastLoginType() == UserType.NATURE) {
-            return ViewModelLookup.of(this)
+            return ViewModelProviders.of(this)
                     .get(NatureVm.class);
         }
         if (LoginStore.getLastLoginType() == UserType.CORPORATION) {
-            return ViewModelLookup.of(this)
+            return ViewModelProviders.of(this)
                     .get(CorpVm.class);
         }
-        return ViewModelLookup.of(this).get(UserVm.class);
+        return ViewModelProviders.of(this).get(UserVm.class);
     }
 
     /**
@@ -64,6 +64,6 @@ public class UserInfoActivity extends KBaseActivity<UserVm, DataBinding> {
                 profileFragment = new MsaCorpProfileFragment();
             }
         }
-        FragmentNavigator.show(this, android.R.id.content, profileFragment);
+        FragmentNavigator.showFragment(this, android.R.id.content, profileFragment);
     }
 }

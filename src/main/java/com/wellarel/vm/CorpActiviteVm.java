@@ -7,7 +7,7 @@ import gov.valbenix.iam.tacsdk.rpc.msg.CorpUser;
 import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
 
 import unnamed.LiveValue;
-import unnamed.ObservableField;
+import android.databinding.ObservableField;
 import unnamed.SingleLiveEvent;
 
 /**

@@ -12,7 +12,7 @@ import io.reactivex.ObservableSource;
 import unnamed.ApiException;
 import unnamed.CorpCertBinding;
 import unnamed.MsgErrorObserver;
-import unnamed.ObservableField;
+import android.databinding.ObservableField;
 import unnamed.PhoneCodeBinding;
 import unnamed.SingleLiveEvent;
 import unnamed.TacRxHelper;

@@ -22,7 +22,7 @@ import java.util.Map;
 import unnamed.FieldRule;
 import unnamed.FormValidator;
 import unnamed.MsgErrorObserver;
-import unnamed.ObservableField;
+import android.databinding.ObservableField;
 import unnamed.SingleLiveEvent;
 import unnamed.TacRxHelper;
 

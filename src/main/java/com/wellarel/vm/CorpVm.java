@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.LiveValue;
 import unnamed.LoginStore;
 import unnamed.MsgErrorObserver;
-import unnamed.ObservableField;
+import android.databinding.ObservableField;
 import unnamed.SingleLiveEvent;
 import unnamed.TacRxHelper;
 

@@ -11,7 +11,7 @@ import com.wellarel.ui.RegisterActivity;
 
 import gov.valbenix.iam.tacsdk.base.vm.RxViewModel;
 
-import unnamed.ObservableField;
+import android.databinding.ObservableField;
 import unnamed.SingleLiveEvent;
 
 /**

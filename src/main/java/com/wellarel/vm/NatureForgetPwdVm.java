@@ -10,7 +10,7 @@ import gov.valbenix.iam.tacsdk.rpc.msg.NatureFoegetPwdUserInfo;
 import unnamed.ApiException;
 import unnamed.IdentityBinding;
 import unnamed.MsgErrorObserver;
-import unnamed.ObservableField;
+import android.databinding.ObservableField;
 import unnamed.SingleLiveEvent;
 import unnamed.TacRxHelper;
 import unnamed.VerifyCodeBinding;

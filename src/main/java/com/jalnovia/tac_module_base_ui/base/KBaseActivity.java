@@ -1,5 +1,6 @@
 package com.jalnovia.tac_module_base_ui.base;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -10,15 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.jalnovia.tac_module_base_ui.R$dimen;
-import com.jalnovia.tac_module_base_ui.R$style;
+import com.jalnovia.tac_module_base_ui.R;
 import com.jalnovia.tac_module_base_ui.widget.TitlebarView;
 
 import gov.valbenix.iam.tacsdk.base.vm.BaseViewModel;
 
-import unnamed.DataBindingUtil;
 import unnamed.LoadingDialog;
-import unnamed.Titlebar;
 
 /**
  * @param <VM> view model
@@ -27,7 +25,7 @@ import unnamed.Titlebar;
 public abstract class KBaseActivity<VM extends BaseViewModel,VB extends ViewDataBinding> extends BaseActivity {
     public VM viewModel;
     public VB binding;
-    public Titlebar titlebar;
+    public TitlebarView titlebar;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -78,7 +76,7 @@ public abstract class KBaseActivity<VM extends BaseViewModel,VB extends ViewData
      * Adds a title bar whose back arrow calls onBackPressed, then a divider with height
      * tacsdk_div_line_height, and returns the title bar.
      */
-    public final Titlebar createTitlebar(LinearLayout container) {
+    public final TitlebarView createTitlebar(LinearLayout container) {
         TitlebarView title = new TitlebarView(this);//有默认的 title bar
         title.registerOnTitleBackClickListener(new TitlebarView.OnTitleBackClickListener(){
             @Override
@@ -90,8 +88,8 @@ public abstract class KBaseActivity<VM extends BaseViewModel,VB extends ViewData
 
         TextView line = new TextView(this);
         line.setBackgroundColor(Color.parseColor("#FFE3E3E3"));
-        line.setTextAppearance(this,R$style.cutline_h);
-        container.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)getResources().getDimension(R$dimen.tacsdk_div_line_height)));//跟 title bar 间的分割线
+        line.setTextAppearance(this,R.style.cutline_h);
+        container.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)getResources().getDimension(R.dimen.tacsdk_div_line_height)));//跟 title bar 间的分割线
         return title;
     }
 

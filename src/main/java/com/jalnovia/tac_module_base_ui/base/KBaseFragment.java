@@ -15,7 +15,7 @@ import gov.valbenix.iam.tacsdk.rpc.msg.event.FinishLoginActivityEvent;
 import io.reactivex.disposables.Disposable;
 
 import unnamed.BindingHolder;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.FragmentLifecycleBinder;
 import unnamed.LoadingDialog;
 import unnamed.RxBus;

@@ -24,7 +24,7 @@ import gov.valbenix.iam.tacsdk.rpc.msg.QrInfo;
 import unnamed.QrType;
 import unnamed.SignCallback;
 import unnamed.ClickListenerFactory;
-import unnamed.ez;
+import com.google.gson.Gson;
 import unnamed.LoginStore;
 import unnamed.MsgErrorObserver;
 import unnamed.TacRxHelper;
@@ -163,7 +163,7 @@ public class QrcodeConfirmFrg extends BaseFragment implements View.OnClickListen
         super.onCreate(savedInstanceState);
         qrContent = fragmentArgs.getQrContent();
         try {
-            qrInfo = new ez().k(qrContent, QrInfo.class);
+            qrInfo = new Gson().fromJson(qrContent, QrInfo.class);
             //不登录但是二维码跟登录有关的弹窗
             if(!TacSdk.isLogin() && (qrInfo.getQrType() == QrType.LOGIN_NATURAL ||
                     qrInfo.getQrType() == QrType.LOGIN_CORP ||

@@ -230,7 +230,7 @@ public class InfoItemEdit extends EditText implements
 	}
 
 	@Override
-	protected Parcelable onSaveInstanceState() {
+	public Parcelable onSaveInstanceState() {
 		// Password text is held by the keyboard helper, so it is copied into the tag to survive
 		// recreation.
 		if (isPasswordInput() && valueHelper != null) {
@@ -246,7 +246,7 @@ public class InfoItemEdit extends EditText implements
 	}
 
 	@Override
-	protected void onRestoreInstanceState(Parcelable state) {
+	public void onRestoreInstanceState(Parcelable state) {
 		if (!(state instanceof MySaveState)) {
 			super.onRestoreInstanceState(state);
 			return;

@@ -16,7 +16,7 @@ import gov.valbenix.iam.tacsdk.base.vm.EmptyVM;
 
 import unnamed.FragmentNavigator;
 import unnamed.LoginMainBinding;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Entry screen that offers natural-person or corporation login and registration. It keeps no state

@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import gov.valbenix.iam.tacsdk.base.vm.BaseViewModel;
 
 import unnamed.LayoutController;
-import unnamed.ObservableField;
+import android.databinding.ObservableField;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.SingleLiveEvent;
 

@@ -14,7 +14,7 @@ import gov.valbenix.iam.tacsdk.api.Transaction;
 import gov.valbenix.iam.tacsdk.api.UserType;
 
 import unnamed.CorpForgetPwdByPhoneBinding;
-import unnamed.c41;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Phone-code step of the corporate reset. Its view-model comes from the same c41 call with the
@@ -33,7 +33,7 @@ public class CorpForgetPasswordByPhoneFrg extends KBaseFragment<CorpForgetPwdVm,
 
     @Override
     public CorpForgetPwdVm createViewModel() {
-        return c41.e(getActivity()).a(CorpForgetPwdVm.class);
+        return ViewModelProviders.of(getActivity()).get(CorpForgetPwdVm.class);
     }
 
     private void onSendCodeClick(View view) {

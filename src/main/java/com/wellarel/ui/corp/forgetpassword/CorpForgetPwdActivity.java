@@ -8,7 +8,7 @@ import com.wellarel.vm.CorpForgetPwdVm;
 
 import unnamed.CorpForgetPwdActivityBinding;
 import unnamed.FragmentNavigator;
-import unnamed.c41;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Hosts the corporate reset flow and adds the home step to R.id.container on creation. Its
@@ -30,6 +30,6 @@ public class CorpForgetPwdActivity extends KBaseActivity<CorpForgetPwdVm, CorpFo
 
     @Override
     public CorpForgetPwdVm createViewModel() {
-        return c41.e(this).a(CorpForgetPwdVm.class);
+        return ViewModelProviders.of(this).get(CorpForgetPwdVm.class);
     }
 }

@@ -23,7 +23,7 @@ import unnamed.CorpForgetPwdByFaceBinding;
 import unnamed.FragmentNavigator;
 import unnamed.PermissionHelper;
 import unnamed.ResultCallbacks;
-import unnamed.c41;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Face step of the corporate reset. It captures a face, keeps it base64-encoded in
@@ -51,7 +51,7 @@ public class CorpForgetPwdByFaceFragment extends KBaseFragment<CorpForgetPwdVm,
 
     @Override
     public CorpForgetPwdVm createViewModel() {
-        return c41.e(getActivity()).a(CorpForgetPwdVm.class);
+        return ViewModelProviders.of(getActivity()).get(CorpForgetPwdVm.class);
     }
 
     private void requestCameraPermission(View view) {

@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.CorpForgetPwdHomeBinding;
 import unnamed.FragmentNavigator;
 import unnamed.SelectDialog;
-import unnamed.c41;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * First step: pick the corporate type and certificate type and enter the numbers. Phone or face
@@ -38,7 +38,7 @@ public class CorpForgetPwdHomeFrg extends KBaseFragment<CorpForgetPwdVm, CorpFor
 
     @Override
     public CorpForgetPwdVm createViewModel() {
-        return c41.e(getActivity()).a(CorpForgetPwdVm.class);
+        return ViewModelProviders.of(getActivity()).get(CorpForgetPwdVm.class);
     }
 
     /**

@@ -7,9 +7,9 @@ import com.wellarel.R;
 import com.wellarel.vm.NatureForgetPwdVm;
 
 import unnamed.ActivityForgetBinding;
-import unnamed.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import unnamed.FragmentNavigator;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Host for the natural-person password reset steps. Each step fragment gets NatureForgetPwdVm with

@@ -22,7 +22,7 @@ import unnamed.FailureNotifier;
 import unnamed.FormBinding;
 import unnamed.FragmentNavigator;
 import unnamed.PermissionUtils;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Face-verification step. It captures a face image through ISenstimeService and passes it to

@@ -15,7 +15,7 @@ import gov.valbenix.iam.tacsdk.api.UserType;
 
 import unnamed.FragmentNavigator;
 import unnamed.PhoneForgetBinding;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Phone-verification step, shown once the home step has loaded user info. It sends identity,

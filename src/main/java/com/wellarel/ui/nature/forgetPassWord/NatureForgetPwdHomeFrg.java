@@ -10,7 +10,7 @@ import com.wellarel.vm.NatureForgetPwdVm;
 
 import unnamed.FragmentNavigator;
 import unnamed.HomeForgetBinding;
-import unnamed.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * First reset step. It checks the identity input, then branches to phone or face verification,
