@@ -20,6 +20,9 @@ public class InfoItemEditBindingAdapter {
     /** Sets the text only when it differs from the value shown, so the cursor is not reset. */
     public static void setText(TextView view, String text) {
         if (!TextUtils.equals(text == null ? "" : text, getText(view))) {
+            if (view instanceof InfoItemEdit && ((InfoItemEdit) view).getDataType() != InfoItemEdit.TYPE_DEFAULT) {
+                view.setTag(text); // a date's value is its tag
+            }
             view.setText(text);
         }
     }

@@ -39,6 +39,11 @@ public abstract class SimpleBinding extends ViewDataBinding {
                 field == null ? null : () -> field.set(view.isChecked()));
     }
 
+    protected final void bindVisible(int localFieldId, View view, ObservableBoolean flag, boolean shownWhen) {
+        updateRegistration(localFieldId, flag);
+        view.setVisibility(flag != null && flag.get() == shownWhen ? View.VISIBLE : View.GONE);
+    }
+
     /** A variable setter: rebinds with the new value. */
     protected final void variableChanged(int variableId) {
         synchronized (this) {
