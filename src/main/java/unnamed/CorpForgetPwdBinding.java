@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -10,12 +13,12 @@ import android.widget.LinearLayout;
 
 import com.jalnovia.tac_module_base_ui.widget.CountDownTextView;
 import com.jalnovia.tac_module_base_ui.widget.InfoItemEdit;
-import com.wellarel.R$id;
+import com.wellarel.R;
 import com.wellarel.vm.CorpForgetPwdVm;
 
-public class CorpForgetPwdBinding extends CorpForgetPwdBindingBase {
+public class CorpForgetPwdBinding extends CorpForgetPwdByPhoneBinding {
     @Nullable
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -29,22 +32,22 @@ public class CorpForgetPwdBinding extends CorpForgetPwdBindingBase {
     static {
         // The numbers are slots in the bindings array: 3 is the send-code view and 4 the next-step
         // button, matching the casts in the constructor.
-        sViewsWithIds.put(R$id.tacsdk_send_verify_code, 3);
-        sViewsWithIds.put(R$id.tacsdk_next_step, 4);
+        sViewsWithIds.put(R.id.tacsdk_send_verify_code, 3);
+        sViewsWithIds.put(R.id.tacsdk_next_step, 4);
     }
 
-    public CorpForgetPwdBinding(@Nullable ki bindingComponent, @NonNull View root) {
+    public CorpForgetPwdBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: 0 root, 1 phone edit, 2 code edit, 3 send-code view, 4 next-step button.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public CorpForgetPwdBinding(ki bindingComponent, View root, Object[] bindings) {
+    public CorpForgetPwdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (InfoItemEdit)bindings[1], (Button)bindings[4], (CountDownTextView)bindings[3], (InfoItemEdit)bindings[2]);
         this.phoneEdit.setTag(null);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
         codeEdit.setTag(null);
-        C(root);
-        this.markAllDirty();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
@@ -56,21 +59,22 @@ public class CorpForgetPwdBinding extends CorpForgetPwdBindingBase {
             this.mDirtyFlags |= 4L;
         }
 
-        this.d(BR.vm);
-        super.B();
+        notifyPropertyChanged(BR.vm);
+        super.requestRebind();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, so any pending bits are replaced by the initial-binding bit
             // alone.
             this.mDirtyFlags = 8L;
         }
 
-        B();
+        requestRebind();
     }
 
-    public final boolean onChangeVmPhone(yi0<String> field, int fieldId) {
+    public final boolean onChangeVmPhone(ObservableField<String> field, int fieldId) {
         // Only a BR._all change marks the phone bit; any other field id returns false and leaves
         // the flags as they are.
         if(fieldId == BR._all) {
@@ -84,7 +88,7 @@ public class CorpForgetPwdBinding extends CorpForgetPwdBindingBase {
         }
     }
 
-    public final boolean onChangeVmCode(yi0<String> field, int fieldId) {
+    public final boolean onChangeVmCode(ObservableField<String> field, int fieldId) {
         if(fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
@@ -97,7 +101,7 @@ public class CorpForgetPwdBinding extends CorpForgetPwdBindingBase {
     }
 
     @Override
-    public void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so bits set while this pass runs are
@@ -115,20 +119,20 @@ public class CorpForgetPwdBinding extends CorpForgetPwdBindingBase {
             // 13 = 8|4|1: the code field is re-read on first binding, a new view model, or a
             // change to the code field.
             if((dirtyFlags & 13L) != 0L) {
-                yi0<String> codeField = null;
+                ObservableField<String> codeField = null;
                 if(vm != null) {
                     codeField = vm.verifyCode3;
                 }
 
                 // Id 0 matches case 0 in x, which routes changes to onChangeVmCode; id 1 below
                 // routes to onChangeVmPhone.
-                this.E(0, codeField);
+                updateRegistration(0, codeField);
                 if(codeField != null) {
-                    code = codeField.e();
+                    code = codeField.get();
                 }
             }
 
-            yi0<String> phoneField;
+            ObservableField<String> phoneField;
             // 14 = 8|4|2: same as above, but for the phone field.
             if((dirtyFlags & 14L) != 0L) {
                 phoneField = null;
@@ -136,9 +140,9 @@ public class CorpForgetPwdBinding extends CorpForgetPwdBindingBase {
                     phoneField = vm.phoneNumber;
                 }
 
-                this.E(1, phoneField);
+                updateRegistration(1, phoneField);
                 if(phoneField != null) {
-                    phone = phoneField.e();
+                    phone = phoneField.get();
                 }
             }
         }
@@ -160,49 +164,49 @@ public class CorpForgetPwdBinding extends CorpForgetPwdBindingBase {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean x(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangeVmCode((yi0)object, fieldId);
+                return this.onChangeVmCode((ObservableField)object, fieldId);
             case 1:
-                return this.onChangeVmPhone((yi0)object, fieldId);
+                return this.onChangeVmPhone((ObservableField)object, fieldId);
             default:
                 return false;
         }
     }
 
     // Writes the phone input back into the view model
-    public v40 mSendCodeListener = new v40() {
+    public InverseBindingListener mSendCodeListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final String phoneNumber = InfoItemEditBindingAdapter.getText(phoneEdit);
             final CorpForgetPwdVm vm = mVm;
             // A null view model or null field drops the typed value without error.
             if(vm != null) {
-                yi0<String> field = vm.phoneNumber;
+                ObservableField<String> field = vm.phoneNumber;
                 if(field != null) {
-                    field.f(phoneNumber);
+                    field.set(phoneNumber);
                 }
             }
         }
     };
     // Writes the verification code input back into the view model
-    public v40 mNextStepListener = new v40() {
+    public InverseBindingListener mNextStepListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final String code = InfoItemEditBindingAdapter.getText(codeEdit);
             final CorpForgetPwdVm vm = mVm;
             if(vm != null) {
-                yi0<String> field = vm.verifyCode3;
+                ObservableField<String> field = vm.verifyCode3;
                 if(field != null) {
-                    field.f(code);
+                    field.set(code);
                 }
             }
         }

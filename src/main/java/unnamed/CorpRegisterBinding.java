@@ -1,7 +1,11 @@
 package unnamed;
 
 import android.databinding.ObservableBoolean;
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -26,13 +30,13 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
      * Pushes the checkbox state into agreed. With no view model or no agreed flag the click is
      * dropped, and the box can disagree with the model until the next rebind.
      */
-    public v40 agreeCheckedListener = new v40() {
+    public InverseBindingListener agreeCheckedListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean boolAgreed = agreeCheckBox.isChecked();
             UserVm vmUser = mVm;
             if ((vmUser != null)) {
-                ObservableBoolean flag = vmUser.agreed;
+                ObservableBoolean flag = vmUser.agreementAccepted;
                 if ((flag != null)) {
                     flag.set((boolAgreed));
                 }
@@ -44,17 +48,17 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
      * listener below has this shape: it reads one widget's text and writes it to one observable. A
      * null view model or a null observable drops the edit.
      */
-    public v40 phoneInverseListener = new v40() {
+    public InverseBindingListener phoneInverseListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // mVm is read when the text changes, not when the listener was attached, so the
             // listener follows a view model replaced by setVm.
-            String corporationCode = TextBindingAdapter.getText(countryEdit);
+            String corporationCode = InfoItemEditBindingAdapter.getText(countryEdit);
             UserVm vmUser = mVm;
             if ((vmUser != null)) {
-                yi0<String> corpCode = vmUser.country;
+                ObservableField<String> corpCode = vmUser.country;
                 if ((corpCode != null)) {
-                    corpCode.f((corporationCode));
+                    corpCode.set((corporationCode));
                 }
             }
         }
@@ -62,15 +66,15 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
     /**
      * Copies idTypeEdit into idType.
      */
-    public v40 emailInverseListener = new v40() {
+    public InverseBindingListener emailInverseListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String companyId = TextBindingAdapter.getText(idTypeEdit);
+        public void onChange() {
+            String companyId = InfoItemEditBindingAdapter.getText(idTypeEdit);
             UserVm vmUser = mVm;
             if ((vmUser != null)) {
-                yi0<String> corpId = vmUser.idType;
+                ObservableField<String> corpId = vmUser.idType;
                 if ((corpId != null)) {
-                    corpId.f((companyId));
+                    corpId.set((companyId));
                 }
             }
         }
@@ -78,15 +82,15 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
     /**
      * Copies creditCodeEdit into creditCode.
      */
-    public v40 companyNameInverseListener = new v40() {
+    public InverseBindingListener companyNameInverseListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String legalCode = TextBindingAdapter.getText(creditCodeEdit);
+        public void onChange() {
+            String legalCode = InfoItemEditBindingAdapter.getText(creditCodeEdit);
             CorpRegisterVm vmCorpRegister = mVm;
             if ((vmCorpRegister != null)) {
-                yi0<String> legalCode1 = vmCorpRegister.creditCode;
+                ObservableField<String> legalCode1 = vmCorpRegister.creditCode;
                 if ((legalCode1 != null)) {
-                    legalCode1.f((legalCode));
+                    legalCode1.set((legalCode));
                 }
             }
         }
@@ -94,15 +98,15 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
     /**
      * Copies corpNameEdit into corpName.
      */
-    public v40 companyCodeInverseListener = new v40() {
+    public InverseBindingListener companyCodeInverseListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String legalId = TextBindingAdapter.getText(corpNameEdit);
+        public void onChange() {
+            String legalId = InfoItemEditBindingAdapter.getText(corpNameEdit);
             CorpRegisterVm vmCorpRegister = mVm;
             if ((vmCorpRegister != null)) {
-                yi0<String> legalId1 = vmCorpRegister.corpName;
+                ObservableField<String> legalId1 = vmCorpRegister.corpName;
                 if ((legalId1 != null)) {
-                    legalId1.f((legalId));
+                    legalId1.set((legalId));
                 }
             }
         }
@@ -110,15 +114,15 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
     /**
      * Copies corpTypeEdit into corpType.
      */
-    public v40 legalPersonInverseListener = new v40() {
+    public InverseBindingListener legalPersonInverseListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String legalPerson = TextBindingAdapter.getText(corpTypeEdit);
+        public void onChange() {
+            String legalPerson = InfoItemEditBindingAdapter.getText(corpTypeEdit);
             CorpRegisterVm vmCorpRegister = mVm;
             if ((vmCorpRegister != null)) {
-                yi0<String> legalPerson1 = vmCorpRegister.corpType;
+                ObservableField<String> legalPerson1 = vmCorpRegister.corpType;
                 if ((legalPerson1 != null)) {
-                    legalPerson1.f((legalPerson));
+                    legalPerson1.set((legalPerson));
                 }
             }
         }
@@ -126,15 +130,15 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
     /**
      * Copies idStartDateEdit into idStartDate.
      */
-    public v40 codeInverseListener = new v40() {
+    public InverseBindingListener codeInverseListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String managerCode = TextBindingAdapter.getText(idStartDateEdit);
+        public void onChange() {
+            String managerCode = InfoItemEditBindingAdapter.getText(idStartDateEdit);
             UserVm vmUser = mVm;
             if ((vmUser != null)) {
-                yi0<String> managerCode1 = vmUser.idStartDate;
+                ObservableField<String> managerCode1 = vmUser.idStartDate;
                 if ((managerCode1 != null)) {
-                    managerCode1.f((managerCode));
+                    managerCode1.set((managerCode));
                 }
             }
         }
@@ -142,15 +146,15 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
     /**
      * Copies idEndDateEdit into idEndDate.
      */
-    public v40 passwordInverseListener = new v40() {
+    public InverseBindingListener passwordInverseListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String managerId = TextBindingAdapter.getText(idEndDateEdit);
+        public void onChange() {
+            String managerId = InfoItemEditBindingAdapter.getText(idEndDateEdit);
             UserVm vmUser = mVm;
             if ((vmUser != null)) {
-                yi0<String> managerId1 = vmUser.idEndDate;
+                ObservableField<String> managerId1 = vmUser.idEndDate;
                 if ((managerId1 != null)) {
-                    managerId1.f((managerId));
+                    managerId1.set((managerId));
                 }
             }
         }
@@ -158,15 +162,15 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
     /**
      * Copies idNumberEdit into idNumber.
      */
-    public v40 confirmPasswordInverseListener = new v40() {
+    public InverseBindingListener confirmPasswordInverseListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String managerPhone = TextBindingAdapter.getText(idNumberEdit);
+        public void onChange() {
+            String managerPhone = InfoItemEditBindingAdapter.getText(idNumberEdit);
             UserVm vmUser = mVm;
             if ((vmUser != null)) {
-                yi0<String> managerPhone1 = vmUser.idNumber;
+                ObservableField<String> managerPhone1 = vmUser.idNumber;
                 if ((managerPhone1 != null)) {
-                    managerPhone1.f((managerPhone));
+                    managerPhone1.set((managerPhone));
                 }
             }
         }
@@ -174,15 +178,15 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
     /**
      * Copies mobileEdit into mobile.
      */
-    public v40 verifyCodeInverseListener = new v40() {
+    public InverseBindingListener verifyCodeInverseListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String managerName = TextBindingAdapter.getText(mobileEdit);
+        public void onChange() {
+            String managerName = InfoItemEditBindingAdapter.getText(mobileEdit);
             UserVm vmUser = mVm;
             if ((vmUser != null)) {
-                yi0<String> managerName1 = vmUser.mobile;
+                ObservableField<String> managerName1 = vmUser.mobile;
                 if ((managerName1 != null)) {
-                    managerName1.f((managerName));
+                    managerName1.set((managerName));
                 }
             }
         }
@@ -190,15 +194,15 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
     /**
      * Copies nameEdit into name.
      */
-    public v40 userNameInverseListener = new v40() {
+    public InverseBindingListener userNameInverseListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String nickname = TextBindingAdapter.getText(nameEdit);
+        public void onChange() {
+            String nickname = InfoItemEditBindingAdapter.getText(nameEdit);
             UserVm vmUser = mVm;
             if ((vmUser != null)) {
-                yi0<String> nickname1 = vmUser.name;
+                ObservableField<String> nickname1 = vmUser.name;
                 if ((nickname1 != null)) {
-                    nickname1.f((nickname));
+                    nickname1.set((nickname));
                 }
             }
         }
@@ -206,15 +210,15 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
     /**
      * Copies userNameEdit into userName.
      */
-    public v40 contactInverseListener = new v40() {
+    public InverseBindingListener contactInverseListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String corpName = TextBindingAdapter.getText(userNameEdit);
+        public void onChange() {
+            String corpName = InfoItemEditBindingAdapter.getText(userNameEdit);
             CorpRegisterVm vmCorpRegister = mVm;
             if ((vmCorpRegister != null)) {
-                yi0<String> companyName = vmCorpRegister.userName;
+                ObservableField<String> companyName = vmCorpRegister.userName;
                 if ((companyName != null)) {
-                    companyName.f((corpName));
+                    companyName.set((corpName));
                 }
             }
         }
@@ -222,15 +226,15 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
     /**
      * Copies verifyCodeEdit into verifyCode.
      */
-    public v40 idInverseListener = new v40() {
+    public InverseBindingListener idInverseListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String verifyCode = TextBindingAdapter.getText(verifyCodeEdit);
+        public void onChange() {
+            String verifyCode = InfoItemEditBindingAdapter.getText(verifyCodeEdit);
             UserVm vmUser = mVm;
             if ((vmUser != null)) {
-                yi0<String> verifyCode1 = vmUser.verifyCode;
+                ObservableField<String> verifyCode1 = vmUser.verifyCode;
                 if ((verifyCode1 != null)) {
-                    verifyCode1.f((verifyCode));
+                    verifyCode1.set((verifyCode));
                 }
             }
         }
@@ -285,11 +289,11 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
     /**
      * Builds the binding for an inflated root. The view array holds 33 entries, indices 0 to 32.
      */
-    public CorpRegisterBinding(@Nullable ki bindingComponent, @NonNull View root) {
+    public CorpRegisterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
 
-    public CorpRegisterBinding(ki bindingComponent, View root, Object[] bindings) {
+    public CorpRegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 16 is the number of observable slots, matching localFieldId 0 to 15 in onFieldChange and
         // in updateRegistration. The argument order fixes which array slot becomes which
         // superclass view field.
@@ -381,6 +385,7 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
      * Assigns rather than ORs. 0x20000 alone is enough, because every mask in executeBindings
      * includes it, so clearing the pending per-field bits loses nothing.
      */
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20000L;
@@ -389,28 +394,28 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeLegalPersonText((yi0<String>) object, fieldId);
+                return onChangeLegalPersonText((ObservableField<String>) object, fieldId);
             }
             case 1: {
                 return onChangeOptionalLFlag((ObservableBoolean) object, fieldId);
             }
             case 2: {
-                return onChangeIdText((yi0<String>) object, fieldId);
+                return onChangeIdText((ObservableField<String>) object, fieldId);
             }
             case 3: {
-                return onChangeVerifyCodeText((yi0<String>) object, fieldId);
+                return onChangeVerifyCodeText((ObservableField<String>) object, fieldId);
             }
             case 4: {
-                return onChangeEmailText((yi0<String>) object, fieldId);
+                return onChangeEmailText((ObservableField<String>) object, fieldId);
             }
             case 5: {
-                return onChangeContactText((yi0<String>) object, fieldId);
+                return onChangeContactText((ObservableField<String>) object, fieldId);
             }
             case 6: {
-                return onChangeCodeText((yi0<String>) object, fieldId);
+                return onChangeCodeText((ObservableField<String>) object, fieldId);
             }
             case 7: {
                 return onChangeSendFlag((ObservableBoolean) object, fieldId);
@@ -419,25 +424,25 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
                 return onChangeVisibleFlag((ObservableBoolean) object, fieldId);
             }
             case 9: {
-                return onChangeNicknameText((yi0<String>) object, fieldId);
+                return onChangeNicknameText((ObservableField<String>) object, fieldId);
             }
             case 10: {
-                return onChangeCompanyCodeText((yi0<String>) object, fieldId);
+                return onChangeCompanyCodeText((ObservableField<String>) object, fieldId);
             }
             case 11: {
-                return onChangeCompanyNameText((yi0<String>) object, fieldId);
+                return onChangeCompanyNameText((ObservableField<String>) object, fieldId);
             }
             case 12: {
                 return onChangeFlagF((ObservableBoolean) object, fieldId);
             }
             case 13: {
-                return onChangePhoneText((yi0<String>) object, fieldId);
+                return onChangePhoneText((ObservableField<String>) object, fieldId);
             }
             case 14: {
-                return onChangeUserNameText((yi0<String>) object, fieldId);
+                return onChangeUserNameText((ObservableField<String>) object, fieldId);
             }
             case 15: {
-                return onChangePasswordText((yi0<String>) object, fieldId);
+                return onChangePasswordText((ObservableField<String>) object, fieldId);
             }
         }
         return false;
@@ -447,7 +452,7 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
      * Only BR._all marks the slot dirty, so a notice for any other property id is ignored. Every
      * onChange method below follows the same rule.
      */
-    public final boolean onChangeLegalPersonText(yi0<String> observable, int fieldId) {
+    public final boolean onChangeLegalPersonText(ObservableField<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -467,7 +472,7 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
         return false;
     }
 
-    public final boolean onChangeIdText(yi0<String> observable, int fieldId) {
+    public final boolean onChangeIdText(ObservableField<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -477,7 +482,7 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
         return false;
     }
 
-    public final boolean onChangeVerifyCodeText(yi0<String> observable, int fieldId) {
+    public final boolean onChangeVerifyCodeText(ObservableField<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -487,7 +492,7 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
         return false;
     }
 
-    public final boolean onChangeEmailText(yi0<String> observable, int fieldId) {
+    public final boolean onChangeEmailText(ObservableField<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -497,7 +502,7 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
         return false;
     }
 
-    public final boolean onChangeContactText(yi0<String> observable, int fieldId) {
+    public final boolean onChangeContactText(ObservableField<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -507,7 +512,7 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
         return false;
     }
 
-    public final boolean onChangeCodeText(yi0<String> observable, int fieldId) {
+    public final boolean onChangeCodeText(ObservableField<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -537,7 +542,7 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
         return false;
     }
 
-    public final boolean onChangeCompanyCodeText(yi0<String> observable, int fieldId) {
+    public final boolean onChangeCompanyCodeText(ObservableField<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -547,7 +552,7 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
         return false;
     }
 
-    public final boolean onChangeNicknameText(yi0<String> observable, int fieldId) {
+    public final boolean onChangeNicknameText(ObservableField<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -557,7 +562,7 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
         return false;
     }
 
-    public final boolean onChangeCompanyNameText(yi0<String> observable, int fieldId) {
+    public final boolean onChangeCompanyNameText(ObservableField<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -577,7 +582,7 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
         return false;
     }
 
-    public final boolean onChangePasswordText(yi0<String> observable, int fieldId) {
+    public final boolean onChangePasswordText(ObservableField<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
@@ -587,7 +592,7 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
         return false;
     }
 
-    public final boolean onChangePhoneText(yi0<String> observable, int fieldId) {
+    public final boolean onChangePhoneText(ObservableField<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;
@@ -597,7 +602,7 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
         return false;
     }
 
-    public final boolean onChangeUserNameText(yi0<String> observable, int fieldId) {
+    public final boolean onChangeUserNameText(ObservableField<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
@@ -641,7 +646,7 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
         // Example: slot 4, idType, uses 0x30010.
         if ((dirtyFlags & 0x3ffffL) != 0) {
             if ((dirtyFlags & 0x30001L) != 0) {
-                yi0<String> mobile = null;
+                ObservableField<String> mobile = null;
                 if (vmCorpRegister != null) {
                     mobile = vmCorpRegister.mobile;
                 }
@@ -649,13 +654,13 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
                 // view model the slot stays empty and mobileEdit is set to null text.
                 updateRegistration(0, mobile);
                 if (mobile != null) {
-                    vmMobileText = mobile.e();
+                    vmMobileText = mobile.get();
                 }
             }
             if ((dirtyFlags & 0x30002L) != 0) {
                 ObservableBoolean countryVisible = null;
                 if (vmCorpRegister != null) {
-                    countryVisible = vmCorpRegister.countryVisible;
+                    countryVisible = vmCorpRegister.showOptionalL;
                 }
                 updateRegistration(1, countryVisible);
                 boolean countryShown = false;
@@ -673,59 +678,59 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
                 countryVisibility = countryShown ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x30004L) != 0) {
-                yi0<String> idEndDate = null;
+                ObservableField<String> idEndDate = null;
                 if (vmCorpRegister != null) {
                     idEndDate = vmCorpRegister.idEndDate;
                 }
                 updateRegistration(2, idEndDate);
                 if (idEndDate != null) {
-                    vmIdEndDateText = idEndDate.e();
+                    vmIdEndDateText = idEndDate.get();
                 }
             }
             if ((dirtyFlags & 0x30008L) != 0) {
-                yi0<String> corpType = null;
+                ObservableField<String> corpType = null;
                 if (vmCorpRegister != null) {
                     corpType = vmCorpRegister.corpType;
                 }
                 updateRegistration(3, corpType);
                 if (corpType != null) {
-                    vmCorpTypeText = corpType.e();
+                    vmCorpTypeText = corpType.get();
                 }
             }
             if ((dirtyFlags & 0x30010L) != 0) {
-                yi0<String> idType = null;
+                ObservableField<String> idType = null;
                 if (vmCorpRegister != null) {
                     idType = vmCorpRegister.idType;
                 }
                 updateRegistration(4, idType);
                 if (idType != null) {
-                    vmIdTypeText = idType.e();
+                    vmIdTypeText = idType.get();
                 }
             }
             if ((dirtyFlags & 0x30020L) != 0) {
-                yi0<String> verifyCode = null;
+                ObservableField<String> verifyCode = null;
                 if (vmCorpRegister != null) {
                     verifyCode = vmCorpRegister.verifyCode;
                 }
                 updateRegistration(5, verifyCode);
                 if (verifyCode != null) {
-                    vmVerifyCodeText = verifyCode.e();
+                    vmVerifyCodeText = verifyCode.get();
                 }
             }
             if ((dirtyFlags & 0x30040L) != 0) {
-                yi0<String> idStartDate = null;
+                ObservableField<String> idStartDate = null;
                 if (vmCorpRegister != null) {
                     idStartDate = vmCorpRegister.idStartDate;
                 }
                 updateRegistration(6, idStartDate);
                 if (idStartDate != null) {
-                    vmIdStartDateText = idStartDate.e();
+                    vmIdStartDateText = idStartDate.get();
                 }
             }
             if ((dirtyFlags & 0x30080L) != 0) {
                 ObservableBoolean idDateVisible = null;
                 if (vmCorpRegister != null) {
-                    idDateVisible = vmCorpRegister.idDateVisible;
+                    idDateVisible = vmCorpRegister.showOptionalRS;
                 }
                 updateRegistration(7, idDateVisible);
                 boolean idDateShown = false;
@@ -746,7 +751,7 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
             if ((dirtyFlags & 0x30100L) != 0) {
                 ObservableBoolean agreed = null;
                 if (vmCorpRegister != null) {
-                    agreed = vmCorpRegister.agreed;
+                    agreed = vmCorpRegister.agreementAccepted;
                 }
                 // Without a view model or an agreed flag, the checkbox is set unchecked.
                 updateRegistration(8, agreed);
@@ -755,39 +760,39 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
                 }
             }
             if ((dirtyFlags & 0x30200L) != 0) {
-                yi0<String> corpName = null;
+                ObservableField<String> corpName = null;
                 if (vmCorpRegister != null) {
                     corpName = vmCorpRegister.corpName;
                 }
                 updateRegistration(9, corpName);
                 if (corpName != null) {
-                    vmCorpNameText = corpName.e();
+                    vmCorpNameText = corpName.get();
                 }
             }
             if ((dirtyFlags & 0x30400L) != 0) {
-                yi0<String> idNumber = null;
+                ObservableField<String> idNumber = null;
                 if (vmCorpRegister != null) {
                     idNumber = vmCorpRegister.idNumber;
                 }
                 updateRegistration(10, idNumber);
                 if (idNumber != null) {
-                    vmIdNumberText = idNumber.e();
+                    vmIdNumberText = idNumber.get();
                 }
             }
             if ((dirtyFlags & 0x30800L) != 0) {
-                yi0<String> creditCode = null;
+                ObservableField<String> creditCode = null;
                 if (vmCorpRegister != null) {
                     creditCode = vmCorpRegister.creditCode;
                 }
                 updateRegistration(11, creditCode);
                 if (creditCode != null) {
-                    vmCreditCodeText = creditCode.e();
+                    vmCreditCodeText = creditCode.get();
                 }
             }
             if ((dirtyFlags & 0x31000L) != 0) {
                 ObservableBoolean idTypeVisible = null;
                 if (vmCorpRegister != null) {
-                    idTypeVisible = vmCorpRegister.idTypeVisible;
+                    idTypeVisible = vmCorpRegister.hasCertType;
                 }
                 updateRegistration(12, idTypeVisible);
                 boolean idTypeShown = false;
@@ -804,33 +809,33 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
                 idTypeVisibility = idTypeShown ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x32000L) != 0) {
-                yi0<String> userName = null;
+                ObservableField<String> userName = null;
                 if (vmCorpRegister != null) {
                     userName = vmCorpRegister.userName;
                 }
                 updateRegistration(13, userName);
                 if (userName != null) {
-                    vmUserNameText = userName.e();
+                    vmUserNameText = userName.get();
                 }
             }
             if ((dirtyFlags & 0x34000L) != 0) {
-                yi0<String> name = null;
+                ObservableField<String> name = null;
                 if (vmCorpRegister != null) {
                     name = vmCorpRegister.name;
                 }
                 updateRegistration(14, name);
                 if (name != null) {
-                    vmNameText = name.e();
+                    vmNameText = name.get();
                 }
             }
             if ((dirtyFlags & 0x38000L) != 0) {
-                yi0<String> country = null;
+                ObservableField<String> country = null;
                 if (vmCorpRegister != null) {
                     country = vmCorpRegister.country;
                 }
                 updateRegistration(15, country);
                 if (country != null) {
-                    vmCountryText = country.e();
+                    vmCountryText = country.get();
                 }
             }
         }
@@ -846,26 +851,26 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
             this.idEndDateEdit.setVisibility(idDateVisibility);
         }
         if ((dirtyFlags & 0x30100L) != 0) {
-            cf.a(this.agreeCheckBox, boolVmAgreement);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, boolVmAgreement);
         }
         // Watchers are attached only on a full rebind, never by setVm alone. They read mVm when
         // they fire, so one attachment serves every later view model. They are attached before the
         // setText calls below in the same pass.
         if ((dirtyFlags & 0x20000L) != 0) {
             // first bind: attach the two-way listeners
-            cf.b(this.agreeCheckBox, null, agreeCheckedListener);
-            TextBindingAdapter.setTextWatcher(this.countryEdit, null, null, null, phoneInverseListener);
-            TextBindingAdapter.setTextWatcher(this.idTypeEdit, null, null, null, emailInverseListener);
-            TextBindingAdapter.setTextWatcher(this.creditCodeEdit, null, null, null, companyNameInverseListener);
-            TextBindingAdapter.setTextWatcher(this.corpNameEdit, null, null, null, companyCodeInverseListener);
-            TextBindingAdapter.setTextWatcher(this.corpTypeEdit, null, null, null, legalPersonInverseListener);
-            TextBindingAdapter.setTextWatcher(this.idStartDateEdit, null, null, null, codeInverseListener);
-            TextBindingAdapter.setTextWatcher(this.idEndDateEdit, null, null, null, passwordInverseListener);
-            TextBindingAdapter.setTextWatcher(this.idNumberEdit, null, null, null, confirmPasswordInverseListener);
-            TextBindingAdapter.setTextWatcher(this.mobileEdit, null, null, null, verifyCodeInverseListener);
-            TextBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, userNameInverseListener);
-            TextBindingAdapter.setTextWatcher(this.userNameEdit, null, null, null, contactInverseListener);
-            TextBindingAdapter.setTextWatcher(this.verifyCodeEdit, null, null, null, idInverseListener);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, agreeCheckedListener);
+            InfoItemEditBindingAdapter.setTextWatcher(this.countryEdit, null, null, null, phoneInverseListener);
+            InfoItemEditBindingAdapter.setTextWatcher(this.idTypeEdit, null, null, null, emailInverseListener);
+            InfoItemEditBindingAdapter.setTextWatcher(this.creditCodeEdit, null, null, null, companyNameInverseListener);
+            InfoItemEditBindingAdapter.setTextWatcher(this.corpNameEdit, null, null, null, companyCodeInverseListener);
+            InfoItemEditBindingAdapter.setTextWatcher(this.corpTypeEdit, null, null, null, legalPersonInverseListener);
+            InfoItemEditBindingAdapter.setTextWatcher(this.idStartDateEdit, null, null, null, codeInverseListener);
+            InfoItemEditBindingAdapter.setTextWatcher(this.idEndDateEdit, null, null, null, passwordInverseListener);
+            InfoItemEditBindingAdapter.setTextWatcher(this.idNumberEdit, null, null, null, confirmPasswordInverseListener);
+            InfoItemEditBindingAdapter.setTextWatcher(this.mobileEdit, null, null, null, verifyCodeInverseListener);
+            InfoItemEditBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, userNameInverseListener);
+            InfoItemEditBindingAdapter.setTextWatcher(this.userNameEdit, null, null, null, contactInverseListener);
+            InfoItemEditBindingAdapter.setTextWatcher(this.verifyCodeEdit, null, null, null, idInverseListener);
         }
         if ((dirtyFlags & 0x31000L) != 0) {
             // idTypeVisible shows or hides codeLayout and idTypeEdit together.
@@ -881,40 +886,40 @@ public class CorpRegisterBinding extends CorpRegisterBindingBase {
         if ((dirtyFlags & 0x38000L) != 0) {
             // Text is written only for dirty slots, so a change to one observable leaves the other
             // edits untouched.
-            TextBindingAdapter.setText(this.countryEdit, vmCountryText);
+            InfoItemEditBindingAdapter.setText(this.countryEdit, vmCountryText);
         }
         if ((dirtyFlags & 0x30010L) != 0) {
-            TextBindingAdapter.setText(this.idTypeEdit, vmIdTypeText);
+            InfoItemEditBindingAdapter.setText(this.idTypeEdit, vmIdTypeText);
         }
         if ((dirtyFlags & 0x30800L) != 0) {
-            TextBindingAdapter.setText(this.creditCodeEdit, vmCreditCodeText);
+            InfoItemEditBindingAdapter.setText(this.creditCodeEdit, vmCreditCodeText);
         }
         if ((dirtyFlags & 0x30200L) != 0) {
-            TextBindingAdapter.setText(this.corpNameEdit, vmCorpNameText);
+            InfoItemEditBindingAdapter.setText(this.corpNameEdit, vmCorpNameText);
         }
         if ((dirtyFlags & 0x30008L) != 0) {
-            TextBindingAdapter.setText(this.corpTypeEdit, vmCorpTypeText);
+            InfoItemEditBindingAdapter.setText(this.corpTypeEdit, vmCorpTypeText);
         }
         if ((dirtyFlags & 0x30040L) != 0) {
-            TextBindingAdapter.setText(this.idStartDateEdit, vmIdStartDateText);
+            InfoItemEditBindingAdapter.setText(this.idStartDateEdit, vmIdStartDateText);
         }
         if ((dirtyFlags & 0x30004L) != 0) {
-            TextBindingAdapter.setText(this.idEndDateEdit, vmIdEndDateText);
+            InfoItemEditBindingAdapter.setText(this.idEndDateEdit, vmIdEndDateText);
         }
         if ((dirtyFlags & 0x30400L) != 0) {
-            TextBindingAdapter.setText(this.idNumberEdit, vmIdNumberText);
+            InfoItemEditBindingAdapter.setText(this.idNumberEdit, vmIdNumberText);
         }
         if ((dirtyFlags & 0x30001L) != 0) {
-            TextBindingAdapter.setText(this.mobileEdit, vmMobileText);
+            InfoItemEditBindingAdapter.setText(this.mobileEdit, vmMobileText);
         }
         if ((dirtyFlags & 0x34000L) != 0) {
-            TextBindingAdapter.setText(this.nameEdit, vmNameText);
+            InfoItemEditBindingAdapter.setText(this.nameEdit, vmNameText);
         }
         if ((dirtyFlags & 0x32000L) != 0) {
-            TextBindingAdapter.setText(this.userNameEdit, vmUserNameText);
+            InfoItemEditBindingAdapter.setText(this.userNameEdit, vmUserNameText);
         }
         if ((dirtyFlags & 0x30020L) != 0) {
-            TextBindingAdapter.setText(this.verifyCodeEdit, vmVerifyCodeText);
+            InfoItemEditBindingAdapter.setText(this.verifyCodeEdit, vmVerifyCodeText);
         }
     }
 }

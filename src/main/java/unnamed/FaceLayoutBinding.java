@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -14,7 +15,7 @@ import com.wellarel.R;
 /**
  * Data-bound {@link BaseFaceLayoutBinding} for the face preview layout.
  */
-public class FaceLayoutBinding extends BaseFaceLayoutBinding {
+public class FaceLayoutBinding extends FormBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -49,18 +50,19 @@ public class FaceLayoutBinding extends BaseFaceLayoutBinding {
 
         setRootTag(root);
         // Setting the dirty bit makes the first t() call report pending bindings.
-        markDirty();
-    }
-
-    public void markDirty() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        B();
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,14 +72,14 @@ public class FaceLayoutBinding extends BaseFaceLayoutBinding {
     }
 
     @Override
-    public void n() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // This binding observes no fields, so it never reports a change.
         return false;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -11,13 +14,12 @@ import android.widget.LinearLayout;
 import com.jalnovia.tac_module_base_ui.widget.InfoItemEdit;
 import com.wellarel.R;
 import com.wellarel.vm.NatureForgetPwdVm;
-import com.wellarel.vm.UserVm;
 
 /**
  * Binds the forget-password layout to the view model. Model values are pushed into three input
  * fields, and edits in those fields are written back through the inverse listeners below.
  */
-public class ForgetPwdBinding extends AbstractForgetPwdBinding {
+public class ForgetPwdBinding extends HomeForgetBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,18 +43,18 @@ public class ForgetPwdBinding extends AbstractForgetPwdBinding {
     @NonNull
     public final LinearLayout layoutByPhone;
     /**
-     * Copies accountInput text into vm.account, and does nothing while vm or that field is null.
+     * Copies accountInput text into vm.idType, and does nothing while vm or that field is null.
      */
     public InverseBindingListener accountChangedCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String vmAccountValue = TextBindingAdapter.getTextString(accountInput);
+            String vmAccountValue = InfoItemEditBindingAdapter.getTextString(accountInput);
 
-            UserVm vm = ForgetPwdBinding.this.vm;
+            NatureForgetPwdVm vm = ForgetPwdBinding.this.vm;
             if (vm != null) {
-                ObservableValue<String> vmAccount = vm.account;
+                ObservableField<String> vmAccount = vm.idType;
                 if (vmAccount != null) {
-                    vmAccount.setValue(vmAccountValue);
+                    vmAccount.set(vmAccountValue);
                 }
             }
         }
@@ -63,13 +65,13 @@ public class ForgetPwdBinding extends AbstractForgetPwdBinding {
     public InverseBindingListener phoneChangedCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String vmRealNameValue = TextBindingAdapter.getTextString(realNameInput);
+            String vmRealNameValue = InfoItemEditBindingAdapter.getTextString(realNameInput);
 
             NatureForgetPwdVm vm = ForgetPwdBinding.this.vm;
             if (vm != null) {
-                ObservableValue<String> vmRealName = vm.realName;
+                ObservableField<String> vmRealName = vm.realName;
                 if (vmRealName != null) {
-                    vmRealName.setValue(vmRealNameValue);
+                    vmRealName.set(vmRealNameValue);
                 }
             }
         }
@@ -80,13 +82,13 @@ public class ForgetPwdBinding extends AbstractForgetPwdBinding {
     public InverseBindingListener codeChangedCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String vmCertNoValue = TextBindingAdapter.getTextString(certNoInput);
+            String vmCertNoValue = InfoItemEditBindingAdapter.getTextString(certNoInput);
 
             NatureForgetPwdVm vm = ForgetPwdBinding.this.vm;
             if (vm != null) {
-                ObservableValue<String> vmCertNo = vm.certNo;
+                ObservableField<String> vmCertNo = vm.certNo;
                 if (vmCertNo != null) {
-                    vmCertNo.setValue(vmCertNoValue);
+                    vmCertNo.set(vmCertNoValue);
                 }
             }
         }
@@ -162,19 +164,19 @@ public class ForgetPwdBinding extends AbstractForgetPwdBinding {
         // flag 0x2 refreshes certNo and 0x4 refreshes realName.
         switch (localFieldId) {
             case 0:
-                return onAccountChanged((ObservableValue<String>) object, fieldId);
+                return onAccountChanged((ObservableField<String>) object, fieldId);
             case 1:
-                return onPhoneChanged((ObservableValue<String>) object, fieldId);
+                return onPhoneChanged((ObservableField<String>) object, fieldId);
             case 2:
-                return onCodeChanged((ObservableValue<String>) object, fieldId);
+                return onCodeChanged((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onAccountChanged(ObservableValue<String> vmAccount, int fieldId) {
+    public final boolean onAccountChanged(ObservableField<String> vmAccount, int fieldId) {
         // Only changes to the value property mark a field dirty; any other property id returns
         // false.
-        if (fieldId == BR.value) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -183,8 +185,8 @@ public class ForgetPwdBinding extends AbstractForgetPwdBinding {
         return false;
     }
 
-    public final boolean onPhoneChanged(ObservableValue<String> vmPhone, int fieldId) {
-        if (fieldId == BR.value) {
+    public final boolean onPhoneChanged(ObservableField<String> vmPhone, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -193,8 +195,8 @@ public class ForgetPwdBinding extends AbstractForgetPwdBinding {
         return false;
     }
 
-    public final boolean onCodeChanged(ObservableValue<String> vmCode, int fieldId) {
-        if (fieldId == BR.value) {
+    public final boolean onCodeChanged(ObservableField<String> vmCode, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -214,11 +216,11 @@ public class ForgetPwdBinding extends AbstractForgetPwdBinding {
         }
         String vmAccountGet = null;
         String certNoJavaLangObjectNullGetCertNo = null;
-        ObservableValue<String> vmAccount = null;
-        ObservableValue<String> certNo = null;
+        ObservableField<String> vmAccount = null;
+        ObservableField<String> certNo = null;
         NatureForgetPwdVm vm = this.vm;
         String realNameJavaLangObjectNullGetRealName = null;
-        ObservableValue<String> realName = null;
+        ObservableField<String> realName = null;
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
@@ -227,13 +229,13 @@ public class ForgetPwdBinding extends AbstractForgetPwdBinding {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (vm != null) {
-                        vmAccount = vm.account;
+                        vmAccount = vm.idType;
                     }
                     updateRegistration(0, vmAccount);
 
 
                     if (vmAccount != null) {
-                        vmAccountGet = vmAccount.getValue();
+                        vmAccountGet = vmAccount.get();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -245,7 +247,7 @@ public class ForgetPwdBinding extends AbstractForgetPwdBinding {
 
 
                     if (certNo != null) {
-                        certNoJavaLangObjectNullGetCertNo = certNo.getValue();
+                        certNoJavaLangObjectNullGetCertNo = certNo.get();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -257,25 +259,25 @@ public class ForgetPwdBinding extends AbstractForgetPwdBinding {
 
 
                     if (realName != null) {
-                        realNameJavaLangObjectNullGetRealName = realName.getValue();
+                        realNameJavaLangObjectNullGetRealName = realName.get();
                     }
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.accountInput, vmAccountGet);
+            InfoItemEditBindingAdapter.setText(this.accountInput, vmAccountGet);
         }
         // Watchers are attached only during a full rebind, so once per invalidateAll rather than
         // on every pass.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.accountInput, null, null, null, accountChangedCallback);
-            TextBindingAdapter.setTextWatcher(this.realNameInput, null, null, null, phoneChangedCallback);
-            TextBindingAdapter.setTextWatcher(this.certNoInput, null, null, null, codeChangedCallback);
+            InfoItemEditBindingAdapter.setTextWatcher(this.accountInput, null, null, null, accountChangedCallback);
+            InfoItemEditBindingAdapter.setTextWatcher(this.realNameInput, null, null, null, phoneChangedCallback);
+            InfoItemEditBindingAdapter.setTextWatcher(this.certNoInput, null, null, null, codeChangedCallback);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapter.setText(this.realNameInput, realNameJavaLangObjectNullGetRealName);
+            InfoItemEditBindingAdapter.setText(this.realNameInput, realNameJavaLangObjectNullGetRealName);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.certNoInput, certNoJavaLangObjectNullGetCertNo);
+            InfoItemEditBindingAdapter.setText(this.certNoInput, certNoJavaLangObjectNullGetCertNo);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.wellarel.R;
 import com.wellarel.vm.UserVm;
 
 public class FragmentMsaModifyPhoneBindingImpl extends ModifyPhoneBindingBase {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         sViewsWithIds.put(R.id.tacsdk_send_verify_code, 3);

@@ -1,6 +1,5 @@
 package com.wellarel;
 
-import unnamed.DataBinderMapper;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -16,6 +15,7 @@ import unnamed.ActivityRegisterBindingImpl;
 import unnamed.ActivityUserInfoBindingImpl;
 import unnamed.CorpForgetPwdBinding;
 import unnamed.CorpRegisterBinding;
+import unnamed.DataBinderMapper;
 import unnamed.FaceLayoutBinding;
 import unnamed.FaceLevelBinding;
 import unnamed.ForgetPwdBinding;

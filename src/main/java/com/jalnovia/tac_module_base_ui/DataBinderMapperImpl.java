@@ -1,5 +1,6 @@
 package com.jalnovia.tac_module_base_ui;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DataBinderMapper;
-import android.databinding.DataBindingComponent;
 import unnamed.RefreshListLayoutBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {

@@ -1,5 +1,6 @@
 package com.wellarel.ui;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.Observable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -19,7 +20,6 @@ import unnamed.BusinessType;
 import unnamed.CorpRegisterBindingBase;
 import unnamed.SelectDialog;
 import unnamed.ValidityPeriodController;
-import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Corporate registration form: verification code, company name and credit code, legal type and

@@ -1,5 +1,7 @@
 package com.wellarel.ui;
 
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -22,8 +24,6 @@ import unnamed.BusinessType;
 import unnamed.FragmentNavigator;
 import unnamed.LoginStore;
 import unnamed.ModifyPhoneBindingBase;
-import android.arch.lifecycle.ViewModelProviders;
-import android.arch.lifecycle.Observer;
 
 /**
  * 修改手机号的frg

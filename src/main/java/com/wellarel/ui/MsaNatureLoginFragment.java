@@ -1,5 +1,6 @@
 package com.wellarel.ui;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -15,7 +16,6 @@ import com.wellarel.vm.NatureLoginVm;
 import gov.valbenix.iam.tacsdk.api.UserType;
 
 import unnamed.NatureLoginBindingBase;
-import android.arch.lifecycle.ViewModelProviders;
 
 public class MsaNatureLoginFragment extends KBaseFragment<LoginVm, NatureLoginBindingBase> {
     /**
@@ -28,7 +28,6 @@ public class MsaNatureLoginFragment extends KBaseFragment<LoginVm, NatureLoginBi
     public LoginVm createViewModel() {
         return ViewModelProviders.of(this).get(NatureLoginVm.class);
     }
-
 
     public static MsaNatureLoginFragment newInstance() {
         return new MsaNatureLoginFragment();

@@ -1,5 +1,6 @@
 package com.wellarel.ui;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -13,7 +14,6 @@ import gov.valbenix.iam.tacsdk.TacSdk;
 import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
 
 import unnamed.NatureProfileBindingBase;
-import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * 这个页面不是登录页面，主要显示的是用户的信息（登录之后）

@@ -1,5 +1,6 @@
 package com.wellarel.ui;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.Observable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -18,13 +19,11 @@ import unnamed.BusinessType;
 import unnamed.NatureRegisterBindingBase;
 import unnamed.SelectDialog;
 import unnamed.ValidityPeriodController;
-import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Personal registration form: verification code, name, ID number and nationality picker.
  */
 public class MsaNatureRegisterFragment extends KBaseFragment<NatureRegisterVm, NatureRegisterBindingBase> {
-
 
     @Override
     public int getLayoutId() {
@@ -35,7 +34,6 @@ public class MsaNatureRegisterFragment extends KBaseFragment<NatureRegisterVm, N
     public NatureRegisterVm createViewModel() {
         return ViewModelProviders.of(this).get(NatureRegisterVm.class);
     }
-
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {

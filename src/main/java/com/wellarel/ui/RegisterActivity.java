@@ -1,5 +1,6 @@
 package com.wellarel.ui;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -11,7 +12,6 @@ import com.wellarel.R;
 import gov.valbenix.iam.tacsdk.api.UserType;
 
 import unnamed.RegisterBindingBase;
-import android.databinding.DataBindingUtil;
 
 /**
  * Two-tab registration screen: tab 0 is personal, tab 1 is corporate.
@@ -59,7 +59,6 @@ public class RegisterActivity extends AppCompatActivity {
         }
     }
 
-
     /**
      *
      * 获取对应的 frg
@@ -83,6 +82,5 @@ public class RegisterActivity extends AppCompatActivity {
     private void onBackClick(View view) {
         onBackPressed();
     }
-
 
 }

@@ -1,5 +1,6 @@
 package com.wellarel.ui;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -15,7 +16,6 @@ import gov.valbenix.iam.tacsdk.api.UserType;
 import unnamed.DataBinding;
 import unnamed.FragmentNavigator;
 import unnamed.LoginStore;
-import android.arch.lifecycle.ViewModelProviders;
 
 public class UserInfoActivity extends KBaseActivity<UserVm, DataBinding> {
     public Fragment profileFragment = null;

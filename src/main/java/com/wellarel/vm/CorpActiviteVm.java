@@ -1,13 +1,13 @@
 package com.wellarel.vm;
 
 import android.app.Application;
+import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 
 import gov.valbenix.iam.tacsdk.rpc.msg.CorpUser;
 import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
 
-import unnamed.LiveValue;
-import android.databinding.ObservableField;
+import unnamed.StateLiveData;
 import unnamed.SingleLiveEvent;
 
 /**
@@ -29,14 +29,14 @@ public class CorpActiviteVm extends CorpVm {
     public ObservableField<String> certNo2 = new ObservableField<>();
     public ObservableField<String> creditCode2 = new ObservableField<>();
     public ObservableField<String> confirmPassword = new ObservableField<>();
-    public LiveValue<String> faceToken = new LiveValue<>();
+    public StateLiveData<String> faceToken = new StateLiveData<>();
     /**
      * countdown and activated are one-shot events, so an observer that attaches later does not
      * receive a value again; faceToken and loginUser hold their latest value.
      */
     public SingleLiveEvent<Integer> countdown = new SingleLiveEvent<>();
     public SingleLiveEvent<Boolean> activated = new SingleLiveEvent<>();
-    public LiveValue<LoginUser<CorpUser>> loginUser = new LiveValue<>();
+    public StateLiveData<LoginUser<CorpUser>> loginUser = new StateLiveData<>();
 
     public CorpActiviteVm(@NonNull Application application) {
         super(application);

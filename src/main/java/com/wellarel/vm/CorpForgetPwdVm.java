@@ -1,6 +1,7 @@
 package com.wellarel.vm;
 
 import android.app.Application;
+import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -12,7 +13,6 @@ import io.reactivex.ObservableSource;
 import unnamed.ApiException;
 import unnamed.CorpCertBinding;
 import unnamed.MsgErrorObserver;
-import android.databinding.ObservableField;
 import unnamed.PhoneCodeBinding;
 import unnamed.SingleLiveEvent;
 import unnamed.TacRxHelper;

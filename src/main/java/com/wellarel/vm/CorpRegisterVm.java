@@ -3,6 +3,7 @@ package com.wellarel.vm;
 import android.app.Application;
 import android.databinding.Observable;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 
 import com.jalnovia.tac_module_base_ui.widget.InfoItemEdit;
@@ -22,7 +23,6 @@ import java.util.Map;
 import unnamed.FieldRule;
 import unnamed.FormValidator;
 import unnamed.MsgErrorObserver;
-import android.databinding.ObservableField;
 import unnamed.SingleLiveEvent;
 import unnamed.TacRxHelper;
 

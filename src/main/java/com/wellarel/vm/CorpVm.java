@@ -2,6 +2,7 @@ package com.wellarel.vm;
 
 import android.app.Application;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 
 import gov.valbenix.iam.tacsdk.api.UserType;
@@ -17,10 +18,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LiveValue;
+import unnamed.StateLiveData;
 import unnamed.LoginStore;
 import unnamed.MsgErrorObserver;
-import android.databinding.ObservableField;
 import unnamed.SingleLiveEvent;
 import unnamed.TacRxHelper;
 
@@ -33,14 +33,14 @@ public class CorpVm extends UserVm {
      * Shared state for corporate screens. A corp type selects its cert list through certsByType,
      * which is keyed by corp type code.
      */
-    public LiveValue<List<CorpType>> corpTypes = new LiveValue<>();
-    public LiveValue<HashMap<String, List<CertType>>> certsByType = new LiveValue<>();
+    public StateLiveData<List<CorpType>> corpTypes = new StateLiveData<>();
+    public StateLiveData<HashMap<String, List<CertType>>> certsByType = new StateLiveData<>();
     public ObservableField<String> certNo = new ObservableField<>();
     public ObservableField<String> creditCode = new ObservableField<>();
 
     public ObservableField<CorpType> selectedCorpType = new ObservableField<>();
     public ObservableField<CertType> selectedCert = new ObservableField<>();
-    public LiveValue<ArrayList<CertType>> certList = new LiveValue<>();
+    public StateLiveData<ArrayList<CertType>> certList = new StateLiveData<>();
     public ObservableBoolean certRequired = new ObservableBoolean(true);
 
     /**
@@ -53,8 +53,7 @@ public class CorpVm extends UserVm {
     public SingleLiveEvent<Boolean> typesReady = new SingleLiveEvent<>();
     public SingleLiveEvent<Boolean> mapReady = new SingleLiveEvent<>();
 
-
-    public LiveValue<CorpUser> corpUser = new LiveValue<>();
+    public StateLiveData<CorpUser> corpUser = new StateLiveData<>();
 
     public CorpVm(@NonNull Application application) {
         super(application);

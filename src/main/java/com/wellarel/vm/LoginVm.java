@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -11,7 +12,6 @@ import com.wellarel.ui.RegisterActivity;
 
 import gov.valbenix.iam.tacsdk.base.vm.RxViewModel;
 
-import android.databinding.ObservableField;
 import unnamed.SingleLiveEvent;
 
 /**

@@ -1,6 +1,7 @@
 package com.wellarel.vm;
 
 import android.app.Application;
+import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -8,13 +9,12 @@ import android.widget.Toast;
 import gov.valbenix.iam.tacsdk.rpc.msg.NatureFoegetPwdUserInfo;
 
 import unnamed.ApiException;
-import unnamed.IdentityBinding;
+import unnamed.BusinessType;
+import unnamed.HomeForgetBinding;
 import unnamed.MsgErrorObserver;
-import android.databinding.ObservableField;
 import unnamed.SingleLiveEvent;
 import unnamed.TacRxHelper;
-import unnamed.VerifyCodeBinding;
-import unnamed.VerifyCodeType;
+import unnamed.PhoneForgetBinding;
 
 /*
  * 自然人忘记密码
@@ -42,12 +42,12 @@ public class NatureForgetPwdVm extends NatureVm {
      * An empty mobilePhone here means the user lookup did not supply a number, so the message asks
      * for a retry rather than for input.
      */
-    public boolean validateSendCode(VerifyCodeBinding form) {
+    public boolean validateSendCode(PhoneForgetBinding form) {
         if (TextUtils.isEmpty(mobilePhone.get())) {
-            Toast.makeText(getContext(), "未能获取手机号，请重试", 0).show();
+            Toast.makeText(getApplication(), "未能获取手机号，请重试", 0).show();
             return false;
         } else if (TextUtils.isEmpty(verifyCode4.get())) {
-            Toast.makeText(getContext(), "请输入验证码", 0).show();
+            Toast.makeText(getApplication(), "请输入验证码", 0).show();
             return false;
         }
         return true;
@@ -56,15 +56,15 @@ public class NatureForgetPwdVm extends NatureVm {
     /**
      * Checks the type, then the name, then the number, and stops at the first gap.
      */
-    public boolean validateIdentity(IdentityBinding form) {
-        if (TextUtils.isEmpty(form.idTypeItem.getValue())) {
-            Toast.makeText(getContext(), "请选择证件类型", 0).show();
+    public boolean validateIdentity(HomeForgetBinding form) {
+        if (TextUtils.isEmpty(form.accountInput.getValue())) {
+            Toast.makeText(getApplication(), "请选择证件类型", 0).show();
             return false;
         } else if (TextUtils.isEmpty(realName.get())) {
-            Toast.makeText(getContext(), "请输入姓名", 0).show();
+            Toast.makeText(getApplication(), "请输入姓名", 0).show();
             return false;
         } else if (TextUtils.isEmpty(certNo.get())) {
-            Toast.makeText(getContext(), "请输入证件号码", 0).show();
+            Toast.makeText(getApplication(), "请输入证件号码", 0).show();
             return false;
         }
         return true;
@@ -101,13 +101,12 @@ public class NatureForgetPwdVm extends NatureVm {
                 });
     }
 
-
     /**
      * Sends to the full number from fetchUserInfo, using the forget-password code type.
      */
     public void sendVerifyCode() {
         TacRxHelper.getTacsService()
-                .sendMobileVerifyCode(mobilePhone.get(), VerifyCodeType.FORGET_PASSWORD.getCode())
+                .sendMobileVerifyCode(mobilePhone.get(), BusinessType.FORGET_PASSWORD.getScene())
                 .compose(TacRxHelper.transformerForViewModel(this))
                 .subscribe(new MsgErrorObserver<Void>() {
                     @Override

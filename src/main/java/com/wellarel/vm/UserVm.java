@@ -2,6 +2,7 @@ package com.wellarel.vm;
 
 import android.app.Application;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -21,13 +22,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.BusinessType;
 import unnamed.FieldRule;
-import unnamed.FormField;
 import unnamed.MsgErrorObserver;
 import unnamed.StateLiveData;
-import unnamed.PhoneUtils;
+import unnamed.Validator;
 import unnamed.TacRxHelper;
-import unnamed.VerifyCodeRequest;
 import unnamed.LoginStore;
 
 /**
@@ -43,21 +43,21 @@ public class UserVm extends RxViewModel {
 	public List<CertType> certTypes;
 	public Map<String, String> certNameToId;
 	@FieldRule(nullTip = "\u8bf7\u9009\u62e9\u56fd\u7c4d", order = 13)
-	public FormField<String> country = new FormField<>();
+	public ObservableField<String> country = new ObservableField<>();
 	@FieldRule(nullTip = "\u8bf7\u9009\u62e9\u8bc1\u4ef6\u7c7b\u578b", order = 10)
-	public FormField<String> idType = new FormField<>();
+	public ObservableField<String> idType = new ObservableField<>();
 	@FieldRule(nullTip = "\u8bf7\u8f93\u5165\u59d3\u540d", order = 15)
-	public FormField<String> name = new FormField<>();
+	public ObservableField<String> name = new ObservableField<>();
 	@FieldRule(nullTip = "\u8bf7\u8f93\u5165\u8bc1\u4ef6\u53f7\u7801", order = 16)
-	public FormField<String> idNumber = new FormField<>();
+	public ObservableField<String> idNumber = new ObservableField<>();
 	@FieldRule(nullTip = "\u8bf7\u9009\u62e9\u8eab\u4efd\u8bc1\u6709\u6548\u5f00\u59cb\u65f6\u95f4", order = 17)
-	public FormField<String> idStartDate = new FormField<>();
+	public ObservableField<String> idStartDate = new ObservableField<>();
 	@FieldRule(nullTip = "\u8bf7\u9009\u62e9\u8eab\u4efd\u8bc1\u6709\u6548\u7ed3\u675f\u65f6\u95f4", order = 18)
-	public FormField<String> idEndDate = new FormField<>();
+	public ObservableField<String> idEndDate = new ObservableField<>();
 	@FieldRule(nullTip = "\u8bf7\u8f93\u5165\u60a8\u7684\u624b\u673a\u53f7\u7801", order = 20)
-	public FormField<String> mobile = new FormField<>();
+	public ObservableField<String> mobile = new ObservableField<>();
 	@FieldRule(nullTip = "\u8bf7\u8f93\u51656\u4f4d\u9a8c\u8bc1\u7801", order = 21)
-	public FormField<String> verifyCode = new FormField<>();
+	public ObservableField<String> verifyCode = new ObservableField<>();
 	public StateLiveData<Boolean> verifyCodeSent = new StateLiveData<>();
 	public ObservableBoolean isIdCardSelected = new ObservableBoolean();//是否是身份证
 	public StateLiveData<Boolean> mobileUpdated = new StateLiveData<>();
@@ -94,13 +94,13 @@ public class UserVm extends RxViewModel {
 
 
 	// ======================== Verify Code (验证码) ========================
-	public void sendVerifyCode(final VerifyCodeRequest request) {
+	public void sendVerifyCode(final BusinessType request) {
 		// Emptiness is checked before format so that each case gets its own message.
 		if (TextUtils.isEmpty(mobile.get())) {
 			errorMessage.setValue("\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u7801");
 			return;
 		}
-		if (!PhoneUtils.isMobile(mobile.get())) {
+		if (!Validator.PhoneNumber.validate(mobile.get())) {
 			errorMessage.setValue("\u624b\u673a\u53f7\u7801\u683c\u5f0f\u4e0d\u6b63\u786e");
 			return;
 		}

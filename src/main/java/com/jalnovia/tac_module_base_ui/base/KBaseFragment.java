@@ -1,5 +1,6 @@
 package com.jalnovia.tac_module_base_ui.base;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -15,7 +16,6 @@ import gov.valbenix.iam.tacsdk.rpc.msg.event.FinishLoginActivityEvent;
 import io.reactivex.disposables.Disposable;
 
 import unnamed.BindingHolder;
-import android.databinding.DataBindingUtil;
 import unnamed.FragmentLifecycleBinder;
 import unnamed.LoadingDialog;
 import unnamed.RxBus;

@@ -1,5 +1,6 @@
 package com.wellarel.ui.login;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -16,7 +17,6 @@ import gov.valbenix.iam.tacsdk.base.vm.EmptyVM;
 
 import unnamed.FragmentNavigator;
 import unnamed.LoginMainBinding;
-import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Entry screen that offers natural-person or corporation login and registration. It keeps no state
@@ -36,7 +36,6 @@ public class LoginMainFragment extends KBaseFragment<EmptyVM, LoginMainBinding> 
         return R.layout.fragment_login_main;
     }
 
-
     @Override
     public void onActivityCreated(@Nullable Bundle onSavedInstanceState) {
         super.onActivityCreated(onSavedInstanceState);
@@ -46,7 +45,6 @@ public class LoginMainFragment extends KBaseFragment<EmptyVM, LoginMainBinding> 
         bindingHolder.getBinding().naturalRegister.setOnClickListener(this::registerNature);
         bindingHolder.getBinding().registerCorporation.setOnClickListener(this::registerCorp);
     }
-
 
     /**
      * Replaces whatever the host activity currently shows in R.id.container.
@@ -59,11 +57,9 @@ public class LoginMainFragment extends KBaseFragment<EmptyVM, LoginMainBinding> 
         FragmentNavigator.replaceFragment(getActivity(), R.id.container, MsaCorpLoginFragment.newInstance());
     }
 
-
     private void registerNature(View clickButton) {
         startRegister(UserType.NATURE.name());
     }
-
 
     private void registerCorp(View clickButton) {
         startRegister(UserType.CORPORATION.name());

@@ -2,12 +2,12 @@ package com.jalnovia.tac_module_base_ui.base.vm;
 
 import android.app.Application;
 import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 
 import gov.valbenix.iam.tacsdk.base.vm.BaseViewModel;
 
 import unnamed.LayoutController;
-import android.databinding.ObservableField;
 import unnamed.OnRefreshLoadMoreListener;
 import unnamed.SingleLiveEvent;
 
@@ -15,7 +15,6 @@ import unnamed.SingleLiveEvent;
  * events and states for fragments that loads list data.
  */
 public abstract class ListVm extends BaseViewModel implements OnRefreshLoadMoreListener{
-
 
     public ListVm(@NonNull Application application) {
         super(application);
@@ -29,7 +28,6 @@ public abstract class ListVm extends BaseViewModel implements OnRefreshLoadMoreL
     public int page = 1;
     public boolean hasMore = true;
     public boolean loading2 = false;
-
 
     public final ObservableField<String> emptyText = new ObservableField<>("暂无数据");
 
@@ -50,7 +48,6 @@ public abstract class ListVm extends BaseViewModel implements OnRefreshLoadMoreL
      */
     public final ObservableBoolean loadingMore = new ObservableBoolean(false);
     public final ObservableBoolean refreshing = new ObservableBoolean(false);
-
 
     @Override
     public void onRefresh(LayoutController controller) {

@@ -1,5 +1,6 @@
 package com.wellarel.ui.corp.forgetpassword;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -14,7 +15,6 @@ import gov.valbenix.iam.tacsdk.api.Transaction;
 import gov.valbenix.iam.tacsdk.api.UserType;
 
 import unnamed.CorpForgetPwdByPhoneBinding;
-import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Phone-code step of the corporate reset. Its view-model comes from the same c41 call with the

@@ -1,5 +1,6 @@
 package com.wellarel.ui.corp.forgetpassword;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 
 import com.jalnovia.tac_module_base_ui.base.KBaseActivity;
@@ -8,7 +9,6 @@ import com.wellarel.vm.CorpForgetPwdVm;
 
 import unnamed.CorpForgetPwdActivityBinding;
 import unnamed.FragmentNavigator;
-import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Hosts the corporate reset flow and adds the home step to R.id.container on creation. Its

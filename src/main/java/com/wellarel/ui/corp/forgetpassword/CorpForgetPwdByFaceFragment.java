@@ -1,6 +1,7 @@
 package com.wellarel.ui.corp.forgetpassword;
 
 import android.Manifest;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.Base64;
@@ -23,7 +24,6 @@ import unnamed.CorpForgetPwdByFaceBinding;
 import unnamed.FragmentNavigator;
 import unnamed.PermissionHelper;
 import unnamed.ResultCallbacks;
-import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Face step of the corporate reset. It captures a face, keeps it base64-encoded in
@@ -38,7 +38,6 @@ public class CorpForgetPwdByFaceFragment extends KBaseFragment<CorpForgetPwdVm,
      */
     @Autowired
     public ISenstimeService senstimeService;
-
 
     @Override
     public int getLayoutId() {

@@ -1,5 +1,6 @@
 package com.wellarel.ui.corp.forgetpassword;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -19,7 +20,6 @@ import java.util.List;
 import unnamed.CorpForgetPwdHomeBinding;
 import unnamed.FragmentNavigator;
 import unnamed.SelectDialog;
-import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * First step: pick the corporate type and certificate type and enter the numbers. Phone or face

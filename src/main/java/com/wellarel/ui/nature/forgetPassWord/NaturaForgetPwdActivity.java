@@ -1,5 +1,7 @@
 package com.wellarel.ui.nature.forgetPassWord;
 
+import android.arch.lifecycle.ViewModelProviders;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import com.jalnovia.tac_module_base_ui.base.KBaseActivity;
@@ -7,9 +9,7 @@ import com.wellarel.R;
 import com.wellarel.vm.NatureForgetPwdVm;
 
 import unnamed.ActivityForgetBinding;
-import android.databinding.DataBindingUtil;
 import unnamed.FragmentNavigator;
-import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Host for the natural-person password reset steps. Each step fragment gets NatureForgetPwdVm with

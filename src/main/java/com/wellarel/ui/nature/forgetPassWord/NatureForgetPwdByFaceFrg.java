@@ -1,6 +1,7 @@
 package com.wellarel.ui.nature.forgetPassWord;
 
 import android.Manifest;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -22,7 +23,6 @@ import unnamed.FailureNotifier;
 import unnamed.FormBinding;
 import unnamed.FragmentNavigator;
 import unnamed.PermissionUtils;
-import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Face-verification step. It captures a face image through ISenstimeService and passes it to
@@ -50,7 +50,6 @@ public class NatureForgetPwdByFaceFrg extends KBaseFragment<NatureForgetPwdVm, F
         return R.layout.fragment_nature_forget_pwd_by_face_frg;
     }
 
-
     @Override
     public void onCreate(Bundle onSavedInstanceState) {
         super.onCreate(onSavedInstanceState);
@@ -63,12 +62,10 @@ public class NatureForgetPwdByFaceFrg extends KBaseFragment<NatureForgetPwdVm, F
         bindingHolder.getBinding().nextBtn.setOnClickListener(this::onNextClick);
     }
 
-
     @Override
     public NatureForgetPwdVm createViewModel() {
         return ViewModelProviders.of(getActivity()).get(NatureForgetPwdVm.class);
     }
-
 
     /**
      * 扫描按钮点击

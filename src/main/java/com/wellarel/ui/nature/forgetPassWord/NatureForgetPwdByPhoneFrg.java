@@ -1,5 +1,6 @@
 package com.wellarel.ui.nature.forgetPassWord;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -15,7 +16,6 @@ import gov.valbenix.iam.tacsdk.api.UserType;
 
 import unnamed.FragmentNavigator;
 import unnamed.PhoneForgetBinding;
-import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * Phone-verification step, shown once the home step has loaded user info. It sends identity,
@@ -36,7 +36,6 @@ public class NatureForgetPwdByPhoneFrg extends KBaseFragment<NatureForgetPwdVm, 
         return R.layout.fragment_nature_forget_pwd_byphone_frg;
     }
 
-
     @Override
     public void onCreate(Bundle onSavedInstanceState) {
         super.onCreate(onSavedInstanceState);
@@ -56,12 +55,10 @@ public class NatureForgetPwdByPhoneFrg extends KBaseFragment<NatureForgetPwdVm, 
 
     }
 
-
     @Override
     public NatureForgetPwdVm createViewModel() {
         return ViewModelProviders.of(getActivity()).get(NatureForgetPwdVm.class);
     }
-
 
     private void onCancelClick(View clickButton) {
             viewModel.sendVerifyCode();
@@ -74,16 +71,15 @@ public class NatureForgetPwdByPhoneFrg extends KBaseFragment<NatureForgetPwdVm, 
         }
     }
 
-
     public final void goToResetPassword() {
         Transaction transaction = Transaction.of(UserType.NATURE, 3);
-        transaction.setNatureIdcardName(viewModel.realName.getValue());
-        transaction.setNatureIdcardNumber(viewModel.certNo.getValue());
+        transaction.setNatureIdcardName(viewModel.realName.get());
+        transaction.setNatureIdcardNumber(viewModel.certNo.get());
         // The cert type is looked up by the display name stored in idType. The home step sets that
         // name to "身份证".
-        transaction.setCertType(viewModel.certNameToId.get(viewModel.idType.getValue()));
-        transaction.setMobile(viewModel.mobilePhone.getValue());
-        transaction.setVerifyCode(viewModel.verifyCode4.getValue());
+        transaction.setCertType(viewModel.certNameToId.get(viewModel.idType.get()));
+        transaction.setMobile(viewModel.mobilePhone.get());
+        transaction.setVerifyCode(viewModel.verifyCode4.get());
         BaseFragment fragment = ResetPasswordFrg.newInstance();
         fragment.setTransaction(transaction);
         FragmentNavigator.replaceFragment(getActivity(), R.id.container, fragment);

@@ -1,5 +1,6 @@
 package com.wellarel.ui.nature.forgetPassWord;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -10,7 +11,6 @@ import com.wellarel.vm.NatureForgetPwdVm;
 
 import unnamed.FragmentNavigator;
 import unnamed.HomeForgetBinding;
-import android.arch.lifecycle.ViewModelProviders;
 
 /**
  * First reset step. It checks the identity input, then branches to phone or face verification,
@@ -34,12 +34,12 @@ public class NatureForgetPwdHomeFrg extends KBaseFragment<NatureForgetPwdVm, Hom
     @Override
     public void onActivityCreated(@Nullable Bundle onSavedInstanceState) {
         super.onActivityCreated(onSavedInstanceState);
-        bindingHolder.getBinding().setViewModel(viewModel);
+        bindingHolder.getBinding().setVm(viewModel);
         // The identity type defaults to "身份证" on both the view and viewModel.idType. The phone
         // step later maps that name to a cert code.
-        bindingHolder.getBinding().identityTypeView.setText("身份证");
-        bindingHolder.getBinding().identityTypeView.setTag("111");
-        viewModel.idType.setValue("身份证");
+        bindingHolder.getBinding().accountInput.setText("身份证");
+        bindingHolder.getBinding().accountInput.setTag("111");
+        viewModel.idType.set("身份证");
         // cancelBtn leads to phone verification and nextBtn to face verification.
         bindingHolder.getBinding().cancelBtn.setOnClickListener(this::onPhoneVerifyClick);
         bindingHolder.getBinding().nextBtn.setOnClickListener(this::onFaceVerifyClick);
@@ -58,7 +58,6 @@ public class NatureForgetPwdHomeFrg extends KBaseFragment<NatureForgetPwdVm, Hom
     public NatureForgetPwdVm createViewModel() {
         return ViewModelProviders.of(getActivity()).get(NatureForgetPwdVm.class);
     }
-
 
     /**
      * The phone path does not navigate here. It fetches user info and waits for infoLoaded to
