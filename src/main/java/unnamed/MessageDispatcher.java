@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.message.IFlowDirectly;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 /**
@@ -19,7 +20,7 @@ public class MessageDispatcher {
      * queued. With no listener set, both kinds are dropped.
      */
     public void dispatch(MessageSnapshot snapshot) {
-        if (snapshot instanceof DirectMessageSnapshot) {
+        if (snapshot instanceof IFlowDirectly) {
             if (listener != null) {
                 listener.onMessage(snapshot);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.objectweb.asm.Type;
+
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +15,7 @@ public class MethodMatcher {
     /**
      * Compared against owner names in markIfOwnerMatches.
      */
-    public static String className = TypeNames.descriptorOf(MarkerType.class);
+    public static String className = Type.getInternalName(MarkerType.class);
 
     public final String methodName;
     public final Class<?>[] parameterTypes;
@@ -39,7 +41,7 @@ public class MethodMatcher {
         callSite = null;
     }
 
-    public final boolean matchesDescriptor(DescriptorType type, String classTypeName) {
+    public final boolean matchesDescriptor(Type type, String classTypeName) {
         String typeName = type.getClassName();
         String prefix = "";
         // array types are compared in their JVM descriptor form, as Class.getName() returns them
@@ -94,11 +96,11 @@ public class MethodMatcher {
             return null;
         }
 
-        DescriptorType[] types = DescriptorType.getArgumentTypes(desc);
+        Type[] types = Type.getArgumentTypes(desc);
         int doubleCount = 0;
 
         // long and double take two local variable slots
-        for (DescriptorType argumentType : types) {
+        for (Type argumentType : types) {
             String typeName = argumentType.getClassName();
             if (typeName.equals("long") || typeName.equals("double")) {
                 doubleCount++;

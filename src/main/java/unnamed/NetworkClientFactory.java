@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+
 public class NetworkClientFactory {
-    public NetworkClient createNetworkClient(Context context, NetworkClient.ConnectivityListener listener) {
+    public ConnectivityMonitor createNetworkClient(Context context, ConnectivityMonitor.ConnectivityListener listener) {
         // Without ACCESS_NETWORK_STATE, a client that does nothing is returned, because
         // connectivity cannot be queried.
         boolean usePermission = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED;
-        return (NetworkClient) (usePermission ? new ConnectivityNetworkClient(context, listener) : new NoOpNetworkClient());
+        return (ConnectivityMonitor) (usePermission ? new ConnectivityNetworkClient(context, listener) : new NoOpNetworkClient());
     }
 }

@@ -14,12 +14,12 @@ import rx.internal.operators.NotificationLite;
  * Queued items go out only after onCompleted.
  */
 public final class QueueDrainProducer<T> extends AtomicLong implements Producer {
-    public final NotificationLite<T> notificationLite;
+    public final NotificationLite notificationLite;
     public final Deque<Object> queue;
     public final Subscriber<? super T> subscriber;
     public volatile boolean done = false;
 
-    public QueueDrainProducer(NotificationLite<T> notificationLite, Deque<Object> queue, Subscriber<? super T> subscriber) {
+    public QueueDrainProducer(NotificationLite notificationLite, Deque<Object> queue, Subscriber<? super T> subscriber) {
         this.notificationLite = notificationLite;
         this.queue = queue;
         this.subscriber = subscriber;

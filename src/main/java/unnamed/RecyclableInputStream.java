@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
@@ -9,7 +11,7 @@ import java.util.Queue;
  * with one release.
  */
 public class RecyclableInputStream extends InputStream {
-    public static final Queue<RecyclableInputStream> POOL = g31.c(0);
+    public static final Queue<RecyclableInputStream> POOL = Util.createQueue(0);
     public InputStream inputStream;
     public IOException exception;
 

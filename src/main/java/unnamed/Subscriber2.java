@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Callbacks for a stream: a subscription handle, each value, an error, completion.
  */
 public interface Subscriber2<T> {
-    void onSubscribe(ry0 disposable);
+    void onSubscribe(Disposable disposable);
 
     void onNext(T value);
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class WifiOnlyException extends ms {
+import com.liulishuo.filedownloader.exception.FileDownloadGiveUpRetryException;
+
+public class WifiOnlyException extends FileDownloadGiveUpRetryException {
     /**
      * The message is fixed; no cause or network details are attached.
      */

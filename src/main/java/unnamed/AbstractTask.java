@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of WipTracker; WipTracker uses nothing of it.
+ */
+public abstract class AbstractTask {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item of a PresenterState's list.
+ */
+public interface ItemModel {
+}

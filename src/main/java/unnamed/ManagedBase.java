@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of SharedInstance; SharedInstance uses nothing of it.
+ */
+public class ManagedBase {
+}

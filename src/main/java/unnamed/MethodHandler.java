@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The handler that MethodSignature pairs with a reflected Method.
+ */
+public interface MethodHandler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What ModuleRegistry.attach receives.
+ */
+public interface ModuleAttachment {
+}

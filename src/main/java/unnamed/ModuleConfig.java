@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The module configuration that ModuleRegistry.init receives.
+ */
+public interface ModuleConfig {
+}

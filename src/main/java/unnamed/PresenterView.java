@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The view that PresenterState holds weakly.
+ */
+public interface PresenterView {
+}

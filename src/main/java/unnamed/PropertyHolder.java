@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of PropertyAccessor, which adds write access and type lookup.
+ */
+public interface PropertyHolder {
+}

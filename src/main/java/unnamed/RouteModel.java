@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A model class that RouteTable registers.
+ */
+public interface RouteModel<A, B> {
+}

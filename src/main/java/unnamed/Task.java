@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A task that TaskQueue holds.
+ */
+public interface Task {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A token that PresenterState keeps by name.
+ */
+public interface Token {
+}

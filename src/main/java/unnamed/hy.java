@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request that Requester builds for results of type R.
+ */
+public interface hy<R> {
+}
