@@ -1,7 +1,9 @@
 @file:JvmName("MainDispatcherLoader")
+@file:OptIn(InternalCoroutinesApi::class)
 
 package unnamed
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.internal.MainDispatcherFactory
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
+import kotlin.coroutines.intrinsics.intercepted
 
 public class ResumeOnceContinuation<T>: ContinuationBase<T>() {
 
