@@ -8,6 +8,8 @@ import android.util.DisplayMetrics;
 import com.valmeza.livingdetection.activity.FaceAuthActivity;
 import com.valmeza.livingdetection.jni.EsLivingDetection;
 import com.valmeza.livingdetection.jni.LDTResult;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.ifaa.esfaceauth.R;
 
 import java.io.File;
@@ -72,7 +74,7 @@ public class LivingDetector {
         // changes.
         if (token == null || token.trim().equals("")) {
             DetectResult result = new DetectResult(DetectResultCode.ELD_PARAME_ERROR, "传入的token为空", "");
-            callback.onResult(result);
+            callback.onDetectResult(result);
             return;
         }
 
@@ -84,12 +86,12 @@ public class LivingDetector {
         // starts nothing.
         if (busy) {
             DetectResult result = new DetectResult(DetectResultCode.ELD_FAILED, "活体检测正在执行", "");
-            callback.onResult(result);
+            callback.onDetectResult(result);
         } else {
             busy = true;
             FaceAuthActivity.startFaceAuthActivity(context,detectType, new DetectCallback() {
                 @Override
-                public void onResult(DetectResult result) {
+                public void onDetectResult(DetectResult result) {
                     // The verify message is uploaded only on success with successEnabled set;
                     // otherwise the result is passed on unchanged.
                     if (DetectResultCode.ELD_SUCCESS == result.getCode() && successEnabled) {
@@ -114,7 +116,7 @@ public class LivingDetector {
                                 if (StringUtils2.isEmpty(responseJson)) {
                                     Logger.log(String.format("上传verifyMsg 失败， 服务器超时或异常"));
                                 } else {
-                                    JsonObject root = JsonParser.parseObject(responseJson);
+                                    JSONObject root = JSON.parseObject(responseJson);
                                     String code = root.getString("code");
                                     String msg = root.getString("msg");
 
@@ -137,14 +139,14 @@ public class LivingDetector {
                                 if(saveImages){
                                     detectResult.setCacheFile(CacheFiles.getFile(getContext(LivingDetector.this), token));
                                 }
-                                callback.onResult(detectResult);
+                                callback.onDetectResult(detectResult);
                             }
                         });
                     } else {
                         if(saveImages){
                             result.setCacheFile(CacheFiles.getFile(getContext(LivingDetector.this), token));
                         }
-                        callback.onResult(result);
+                        callback.onDetectResult(result);
                         FaceAuthActivity.instance.finishDelayed();
                     }
                     busy = false;

@@ -605,17 +605,21 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
     }
 
     @Override
-    public void onPreviewFrame(byte[] data, int width, int height) {
+    public void onFrame(byte[] data, int width, int height) {
         // Every preview frame goes to the detector, which reports back through onResult.
         detector.detectFrame(FaceAuthActivity.this, data, width, height, this);
     }
 
     @Override
-    public void onCameraError(final Exception e) {
+    public void onError(final Exception e) {
         e.printStackTrace();
         Logger.info("FaceAuthActivity onCameraError:" + e.getMessage());
         final DetectResult resultObject = new DetectResult(DetectResultCode.ELD_EXCEPTION, e.getMessage(), "");
         callback.onDetectResult(resultObject);
+    }
+
+    @Override
+    public void onFinished() {
     }
 
     @Override

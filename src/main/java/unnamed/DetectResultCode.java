@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum DetectResultCode {
+    ELD_SUCCESS, ELD_FAILED, ELD_EXCEPTION, ELD_PERMISSION, ELD_CANCLE, ELD_EXIT, ELD_PARAME_ERROR
+}
