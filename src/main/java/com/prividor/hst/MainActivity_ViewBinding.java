@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import unnamed.n31;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity target;
@@ -15,7 +15,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.mainWebview = n31.c(source, R.id.main_webview, "field 'mainWebview'", WebView.class);
+        target.mainWebview = Utils.findRequiredViewAsType(source, R.id.main_webview, "field 'mainWebview'", WebView.class);
     }
 
     /**

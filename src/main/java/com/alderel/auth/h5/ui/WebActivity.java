@@ -23,7 +23,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.annotation.RequiresApi;
+import android.support.annotation.RequiresApi;
 
 import com.alderel.auth.h5.R;
 
@@ -152,10 +152,9 @@ public class WebActivity extends Activity {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         //Web存储
         webSettings.setDomStorageEnabled(true);
-        webSettings.setAppCacheMaxSize(5 * 1024 * 1024);
     }
 
-    public void setAuthListener(AuthListener listener) {
+    public static void setAuthListener(AuthListener listener) {
         WebActivity.authListener = listener;
     }
 
