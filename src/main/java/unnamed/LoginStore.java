@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import gov.valbenix.iam.tacsdk.api.UserType;
 import gov.valbenix.iam.tacsdk.router.business.ILoginService;
 import gov.valbenix.iam.tacsdk.rpc.msg.CorpUser;
@@ -139,7 +143,7 @@ public class LoginStore {
         }
         // Without an activity, a null token is still written and LOGOUT is posted. The event
         // always goes out before the token is saved.
-        EventStore.post(token != null ? LoginEvent.LOGIN : LoginEvent.LOGOUT);
+        RxBus.post(token != null ? LoginEvent.LOGIN : LoginEvent.LOGOUT);
         putString2("login_token", new Gson().toJson(token)).commit();
     }
 
@@ -411,7 +415,7 @@ public class LoginStore {
      */
     public static void navigateToLogin(Activity activity, Token token) {
         // token must be non-null. If no service is found at this route, nothing happens.
-        ILoginService service = (ILoginService) ServiceLocator.getInstance().build("/tac_login/TacLoginServiceImpl").navigation();
+        ILoginService service = (ILoginService) ARouter.getInstance().build("/tac_login/TacLoginServiceImpl").navigation();
         if (service != null) {
             service.loginWith(activity, token.getTokenSNO());
         }

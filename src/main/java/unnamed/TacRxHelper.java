@@ -1,12 +1,21 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.arch.lifecycle.LifecycleOwner;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.prividor.hst.module.util.Permissions.RxPermissions;
 
 import gov.valbenix.iam.tacsdk.R;
 import gov.valbenix.iam.tacsdk.TacSdk;
@@ -29,12 +38,18 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import java.io.IOException;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 对登录失效提供友好提示，引导用户去重新登陆
@@ -53,7 +68,7 @@ public class TacRxHelper {
      * the original request. Code 80012, a missing refresh token or a failed refresh each end in
      * TokenInvalidException. Any other code passes through unchanged.
      */
-    public static <T> Function<? super Msg<T>, ? extends ObservableSource<Msg<T>>>
+    public static <T> Function<Msg<T>, ObservableSource<Msg<T>>>
     tokenRefresher(final Observable<Msg<T>> vo, final Activity activity) {
         return new Function<Msg<T>, ObservableSource<Msg<T>>>() {
             @Override
@@ -105,11 +120,10 @@ public class TacRxHelper {
     /**
      * Also used by createRetrofit for the response converter.
      */
-    public static ez createGson() {
-        return new fz()
-                .d()
-                .c(Date.class, fj.c())
-                .b();
+    public static Gson createGson() {
+        return new GsonBuilder()
+                .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, type, context) -> new Date(json.getAsLong()))
+                .create();
     }
 
     /**
@@ -117,11 +131,11 @@ public class TacRxHelper {
      * otherwise it fails with ApiException.
      */
     public static Observable requestCameraPermission(final Activity activity) {
-        return new ds0(activity)
-                .l("android.permission.CAMERA")
-                .flatMap(new Function<Boolean, ObservableSource>() {
+        return new RxPermissions((FragmentActivity) activity)
+                .request("android.permission.CAMERA")
+                .flatMap(new Function<Boolean, ObservableSource<Object>>() {
                     @Override
-                    public ObservableSource apply(Boolean ok) throws Exception {
+                    public ObservableSource<Object> apply(Boolean ok) throws Exception {
                         return authorizeCamera(activity, ok);
                     }
                 });
@@ -153,9 +167,9 @@ public class TacRxHelper {
      * logger is given level NONE.
      */
     public static Retrofit createRetrofit(final String basePath) {
-        p00 logger;
-        logger = new p00(message -> logInfo(message));
-        logger.c(p00.a.NONE);
+        HttpLoggingInterceptor logger;
+        logger = new HttpLoggingInterceptor(message -> logInfo(message));
+        logger.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         IVPNService vpnService = null;
         long readTimeout = 10 * 1000L;
@@ -164,12 +178,12 @@ public class TacRxHelper {
             connectTimeout = 300 * 1000L;
             readTimeout = 100 * 1000L;
         }
-        cj0.b okBuilder = new cj0.b()
-                .k(connectTimeout, TimeUnit.MILLISECONDS)
-                .d(readTimeout, TimeUnit.MILLISECONDS)
-                .a(new l40() {
+        OkHttpClient.Builder okBuilder = new OkHttpClient.Builder()
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .addInterceptor(new okhttp3.Interceptor() {
                     @Override
-                    public dr0 intercept(l40.a chain) throws IOException {
+                    public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
                         String tokenSNO;
                         try {
                             // Any failure reading the token counts as no token, so the request
@@ -179,30 +193,28 @@ public class TacRxHelper {
                             tokenSNO = "";
                         }
 
-                        gq0.a builder = chain.request().g()
-                                .a("version", AppUtils.getVersionName(getApplication()))
-                                .a("InQDh4Gvz", AppUtils.getClientHeader());
+                        Request.Builder builder = chain.request().newBuilder()
+                                .addHeader("version", AppUtils.getVersionName(getApplication()))
+                                .addHeader("InQDh4Gvz", AppUtils.getClientHeader());
                         if (!TextUtils.isEmpty(tokenSNO)) {
-                            builder.a("VYvBW2eq", tokenSNO);
+                            builder.addHeader("VYvBW2eq", tokenSNO);
                         }
-                        return chain.a(builder.b());
+                        return chain.proceed(builder.build());
                     }
 
 
                 })
-                .a(kt0.a())
-                .a(logger);
+                .addInterceptor(logger);
         // The VPN configuration is added only when an IVPNService implementation is registered.
-        vpnService = c0.c().g(IVPNService.class);
+        vpnService = ARouter.getInstance().navigation(IVPNService.class);
         if (vpnService != null) {
-            okBuilder.a(vpnService.getVpnConfig());
+            okBuilder.addInterceptor(vpnService.getVpnConfig());
         }
         return new Retrofit.Builder()
                 .baseUrl(basePath)
-                .client(okBuilder.b())
-                .addConverterFactory(((c.a) null).a())
+                .client(okBuilder.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(zh.a(TacRxHelper.createGson()))
+                .addConverterFactory(GsonConverterFactory.create(TacRxHelper.createGson()))
                 .build();
     }
 
@@ -216,32 +228,30 @@ public class TacRxHelper {
      */
     public static void init(final Context context, String baseUrl, String pragma) {
         TacRxHelper.application = (Application) context.getApplicationContext();
-        v00 v00 = unnamed.v00.m(baseUrl);
-
-        v00.a builder = new v00.a()
-                .x(v00.I())
-                .k(v00.n())
-                .r(v00.A())
-                .c("tacs-app/");
-
         // tacsService on the last line reads this field, so it must be assigned first.
-        TacRxHelper.retrofit = createRetrofit(builder.f().toString());
+        TacRxHelper.retrofit = createRetrofit(tacsAppUrl(baseUrl));
 
         SdkSetup.init(context, pragma);
         tacsService = retrofit.create(TacSdkService.class);
     }
 
+    /**
+     * scheme://host:port/tacs-app/ of the server address; the JVM property tacsdk.url, when set,
+     * replaces the address given.
+     */
+    public static String tacsAppUrl(String baseUrl) {
+        HttpUrl url = HttpUrl.get(System.getProperty("tacsdk.url", baseUrl));
+        return new HttpUrl.Builder()
+                .scheme(url.scheme())
+                .host(url.host())
+                .port(url.port())
+                .addPathSegments("tacs-app/")
+                .build().toString();
+    }
+
     public static void initWithOption(final Context context, String baseUrl, final int primaryColor) {
         TacRxHelper.application = (Application) context.getApplicationContext();
-        v00 v00 = unnamed.v00.m(baseUrl);
-
-        v00.a builder = new v00.a()
-                .x(v00.I())
-                .k(v00.n())
-                .r(v00.A())
-                .c("tacs-app/");
-
-        TacRxHelper.retrofit = createRetrofit(builder.f().toString());
+        TacRxHelper.retrofit = createRetrofit(tacsAppUrl(baseUrl));
 
         SdkSetup.initColor(context, primaryColor);
         tacsService = retrofit.create(TacSdkService.class);
@@ -333,7 +343,7 @@ public class TacRxHelper {
                     public void accept(Disposable disposable) throws Exception {
                         // With no network the subscription is disposed before any request is sent,
                         // and only the error message or toast is shown.
-                        if (!AppUtils.isNetworkAvailable(getAppContext())) {
+                        if (!NetworkUtils.isConnected(getAppContext())) {
                             disposable.dispose();
 
                             if (viewModel != null) {
@@ -344,7 +354,7 @@ public class TacRxHelper {
                             }
                         } else {
                             if (activity != null) {
-                                DialogHelper.showLoading(activity, "正在加载…");
+                                LoadingDialog.show(activity, "正在加载…");
                             }
                             if (viewModel != null) {
                                 viewModel.loading.postValue(true);
@@ -362,7 +372,7 @@ public class TacRxHelper {
                             viewModel.loading.postValue(false);
                         }
                         if (activity != null) {
-                            DialogHelper.dismissLoading();
+                            LoadingDialog.dismiss();
 
                             // Logout and the login screen need an activity. A view-model-only
                             // pipeline just clears loading on token errors.
@@ -374,9 +384,9 @@ public class TacRxHelper {
                                 activity.runOnUiThread(new Runnable() {
                                     public void run() {
                                         // Without a registered ICtidService no dialog is shown.
-                                        ICtidService ctidService = c0.c().g(ICtidService.class);
+                                        ICtidService ctidService = ARouter.getInstance().navigation(ICtidService.class);
                                         if (ctidService != null) {
-                                            new DialogHelper.Alert.Builder(activity)
+                                            new AlertDialog.Builder(activity)
                                                     .setMessage("证件信息不正确，请检查证件信息。或还没有开通CTID网证，请开通")
                                                     .setPositiveButton("开通CTID网证", (dialog, which) -> {
                                                         ctidService.queryStatus(activity, null);
@@ -400,7 +410,7 @@ public class TacRxHelper {
                             viewModel.loading.postValue(false);
                         }
                         if (activity != null) {
-                            DialogHelper.dismissLoading();
+                            LoadingDialog.dismiss();
                         }
                     }
                 }).observeOn(AndroidSchedulers.mainThread());
@@ -417,7 +427,7 @@ public class TacRxHelper {
     /**
      * Any exception thrown by validate() becomes onError for the chain.
      */
-    public static <T> Function<? super Msg<T>, Msg<T>> validateMsg() {
+    public static <T> Function<Msg<T>, Msg<T>> validateMsg() {
         return new Function<Msg<T>, Msg<T>>() {
             @Override
             public Msg<T> apply(Msg<T> response) throws Exception {
@@ -441,7 +451,9 @@ public class TacRxHelper {
             public ObservableSource<Msg<T>> apply(Observable<Msg<T>> upstream) {
                 if (activity != null) {
                     TacSdk.isDebug();
-                    upstream = upstream.compose(cs0.c(activity).n());
+                    if (activity instanceof LifecycleOwner) {
+                        upstream = upstream.compose(FragmentLifecycleBinder.of((LifecycleOwner) activity).bindToLifecycle());
+                    }
                 }
                 return applyActivity(upstream, activity);
             }
@@ -459,7 +471,7 @@ public class TacRxHelper {
                 Activity activity = (fragment != null ? fragment.getActivity() : null);
                 if (activity != null) {
                     TacSdk.isDebug();
-                    upstream = upstream.compose(cs0.d(fragment).n());
+                    upstream = upstream.compose(FragmentLifecycleBinder.of(fragment).bindToLifecycle());
                 }
                 return applyActivity(upstream, activity);
             }
@@ -476,7 +488,7 @@ public class TacRxHelper {
             public ObservableSource<Msg<T>> apply(Observable<Msg<T>> upstream) {
 
                 if (viewModel != null) {
-                    upstream = upstream.compose(viewModel.bindUntilDestroy());
+                    upstream = upstream.compose(viewModel.bindToLifecycle());
                 }
                 return applyWithViewModel(upstream, null, viewModel);
             }

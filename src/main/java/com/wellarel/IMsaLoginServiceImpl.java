@@ -14,7 +14,7 @@ import gov.valbenix.iam.tacsdk.router.business.ILoginService;
 import gov.valbenix.iam.tacsdk.rpc.msg.Msg;
 import gov.valbenix.iam.tacsdk.rpc.msg.event.FinishLoginActivityEvent;
 
-import unnamed.EventDispatcher;
+import unnamed.RxBus;
 import unnamed.TacRxHelper;
 import unnamed.LoginStore;
 
@@ -42,7 +42,7 @@ public class IMsaLoginServiceImpl implements ILoginService {
 
     @Override
     public void finishLoginActivity() {
-        EventDispatcher.post(new FinishLoginActivityEvent());
+        RxBus.post(new FinishLoginActivityEvent());
     }
 
 

@@ -334,7 +334,7 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
 				}
 			});
 		}
-		tmp.compose(TacRxHelper.<Boolean[]>transform()).subscribe(new MsgErrorObserver<Boolean[]>() {
+		tmp.compose(TacRxHelper.<Boolean[]>defaultTransformer()).subscribe(new MsgErrorObserver<Boolean[]>() {
 			@Override
 			public void onData(Boolean[] result) {
 				// XOR is true only when the verified state and the stored marker disagree, where a
@@ -413,7 +413,7 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
 	 * and leaves the checkbox unchecked.
 	 */
 	public final void bindNoSecLogin(final String certKey) {
-		TacRxHelper.api()
+		TacRxHelper.getTacsService()
 				.getTicket(LoginStore.getToken().getTokenSNO())
 				.map(new Function<Msg<String>, Msg<Void>>() {
 					@Override
@@ -439,7 +439,7 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
 						}
 					}
 				})
-				.compose(TacRxHelper.<Void>transformWith(this))
+				.compose(TacRxHelper.<Void>transformerForFragment(this))
 				.subscribe(new MsgErrorObserver<Void>() {
 					@Override
 					public void onData(Void result) {
@@ -450,7 +450,7 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
 	}
 
 	public final void unbindNoSecLogin(final String certKey) {
-		TacRxHelper.api()
+		TacRxHelper.getTacsService()
 				.getTicket(LoginStore.getToken().getTokenSNO())
 				.map(new Function<Msg<String>, Msg<Void>>() {
 					@Override
@@ -475,7 +475,7 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
 						}
 					}
 				})
-				.compose(TacRxHelper.<Void>transformWith(this))
+				.compose(TacRxHelper.<Void>transformerForFragment(this))
 				.subscribe(new MsgErrorObserver<Void>() {
 					@Override
 					public void onData(Void result) {

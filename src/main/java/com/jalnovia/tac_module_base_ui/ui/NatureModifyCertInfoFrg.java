@@ -55,12 +55,12 @@ public class NatureModifyCertInfoFrg extends BaseFragment implements View.OnClic
 
 		// The id number sent comes from transaction, not from idCardEdit, which shows
 		// getNatureIdcardNumberSec() and cannot be edited. Success only shows a toast.
-		TacRxHelper.api()
+		TacRxHelper.getTacsService()
 				.natureAuthRealName(LoginStore.getToken().getTokenSNO(),
 				transaction.getNatureIdcardNumber(),
 				nameEdit.getValue(),
 				beginDateEdit.getValue(), endDateEdit.getValue())
-				.compose(TacRxHelper.<String>transformWith(this))
+				.compose(TacRxHelper.<String>transformerForFragment(this))
 				.subscribe(new MsgErrorObserver<String>() {
 					@Override
 					public void onData(String result) {

@@ -49,13 +49,13 @@ public final class LoginStateManager {
     public final void saveCorpUser(CorpUser user) {
         Set<CorpUser> corpUsers = LoginStore.getCorpUsers();
         corpUsers.add(user);
-        LoginStore.setCorpUsers(corpUsers);
+        LoginStore.saveCorpUsers(corpUsers);
     }
 
     public final void saveNaturalUser(NaturalUser user) {
         Set<NaturalUser> naturalUsers = LoginStore.getNaturalUsers();
         naturalUsers.add(user);
-        LoginStore.setNaturalUsers(naturalUsers);
+        LoginStore.saveNaturalUsers(naturalUsers);
     }
     
     public final synchronized void notifyListeners(final boolean isLoggedIn) {
@@ -82,12 +82,12 @@ public final class LoginStateManager {
         user.setUser(user.getUser().decrypte());
 
         LoginStore.setLoggedIn(true);
-        LoginStore.setLoginTime(System.currentTimeMillis());
-        LoginStore.setUserType(UserType.CORPORATION);
-        LoginStore.setCorpLoginType(type);
-        LoginStore.setCorpLoginName(username);
-        LoginStore.setCorpUser(user.getUser());
-        LoginStore.setToken(user.getToken());
+        LoginStore.setLastLoginTime(System.currentTimeMillis());
+        LoginStore.setLastLoginType(UserType.CORPORATION);
+        LoginStore.setCorpLoginMode(type);
+        LoginStore.setLastLoginCorp(username);
+        LoginStore.saveCorpUser(user.getUser());
+        LoginStore.saveToken(user.getToken());
         saveCorpUser(user.getUser());
 
         // Listeners are told only after every store write, so they read the new state.
@@ -99,8 +99,8 @@ public final class LoginStateManager {
      */
     public void logout() {
         LoginStore.setLoggedIn(false);
-        LoginStore.setToken(null);
-        LoginStore.clearCurrentUser();
+        LoginStore.saveToken(null);
+        LoginStore.clearLoginUsers();
 
         notifyListeners(false);
     }
@@ -109,12 +109,12 @@ public final class LoginStateManager {
         user.setUser(user.getUser().decrypte());
 
         LoginStore.setLoggedIn(true);
-        LoginStore.setLoginTime(System.currentTimeMillis());
-        LoginStore.setUserType(UserType.NATURE);
-        LoginStore.setNaturalLoginType(type);
-        LoginStore.setNaturalLoginName(username);
-        LoginStore.setNaturalUser(user.getUser());
-        LoginStore.setToken(user.getToken());
+        LoginStore.setLastLoginTime(System.currentTimeMillis());
+        LoginStore.setLastLoginType(UserType.NATURE);
+        LoginStore.setLoginMode(type);
+        LoginStore.setLastLoginNatural(username);
+        LoginStore.saveNaturalUser(user.getUser());
+        LoginStore.saveToken(user.getToken());
         saveNaturalUser(user.getUser());
 
         notifyListeners(true);

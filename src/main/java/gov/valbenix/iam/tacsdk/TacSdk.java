@@ -6,6 +6,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.AutoRegister;
+
 import gov.valbenix.iam.tacsdk.api.UserType;
 import gov.valbenix.iam.tacsdk.router.business.EblService;
 import gov.valbenix.iam.tacsdk.router.business.IBasisService;
@@ -35,30 +38,30 @@ import io.reactivex.functions.Function;
 
 import java.util.List;
 
+import okhttp3.HttpUrl;
+
 import lombok.AllArgsConstructor;
 import lombok.Builder;
 import lombok.Data;
 
 import unnamed.ApiException;
-import unnamed.CallbackUtils;
 import unnamed.ContextHolder;
 import unnamed.IdGenerator;
 import unnamed.LoginStore;
 import unnamed.MsgErrorObserver;
-import unnamed.ServiceLocator;
 import unnamed.TacRxHelper;
-import unnamed.WebUrl;
+import unnamed.ResultCallbacks;
 
 /**
  * Static entry point. All state lives in static fields, so init or initCaa must run before any
- * other method. Services found through ServiceLocator are optional and may be null when their
+ * other method. Services found through ARouter are optional and may be null when their
  * module is absent. The methods below then either show a toast or do nothing.
  */
 public final class TacSdk {
     
     /**
      * Read only at the start of init and initCaa. Call setDebug before either of them, or
-     * ServiceLocator.openDebug is not invoked.
+     * ARouter.openDebug is not invoked.
      */
     public static boolean debug = false;
     
@@ -141,12 +144,13 @@ public final class TacSdk {
      * @param appKey 分配的 appKey
      */
     public static void init(Context application, String uri, String appKey) {
-        // Order matters: ServiceLocator, ContextHolder, LoginStore and TacRxHelper are set up
+        // Order matters: ARouter, ContextHolder, LoginStore and TacRxHelper are set up
         // before any service lookup or request below. Calling init again repeats every step and
         // overwrites the static fields.
         TacSdk.application = (Application) application.getApplicationContext();
-        if (isDebug()) ServiceLocator.openDebug();
-        ServiceLocator.init(TacSdk.application);
+        if (isDebug()) ARouter.openDebug();
+        AutoRegister.registerAll();
+        ARouter.init(TacSdk.application);
         ContextHolder.init(TacSdk.application);
         LoginStore.init(TacSdk.application);
         TacRxHelper.init(TacSdk.application, uri, appKey);
@@ -158,21 +162,21 @@ public final class TacSdk {
         if (!uri.contains("auth.portal.example")) {
             env = Env.TEST;
         } else {
-            WebUrl url = WebUrl.parse(uri);
-            WebUrl newUrl = new WebUrl.Builder().scheme(url.scheme()).host(url.host()).port(url.port())
+            HttpUrl url = HttpUrl.parse(uri);
+            HttpUrl newUrl = new HttpUrl.Builder().scheme(url.scheme()).host(url.host()).port(url.port())
                     .addPathSegments("tacs-fido-ctrl/uaf").build();
             env.getParam().setFidoUrl(newUrl.toString());
         }
 
         // For TEST this code never sets fidoUrl, so deleteKey receives the builder default of
         // null.
-        IFidoService iFidoService = ServiceLocator.getInstance().getService(IFidoService.class);
+        IFidoService iFidoService = ARouter.getInstance().navigation(IFidoService.class);
         if (iFidoService != null) {
             iFidoService.deleteKey(Env.Param.fidoUrlOf(env.getParam()));
         }
 
         //设置微信分享是否可用(非生产环境不可用)
-        IWechatService iWechatService = ServiceLocator.getInstance().getService(IWechatService.class);
+        IWechatService iWechatService = ARouter.getInstance().navigation(IWechatService.class);
         if (iWechatService != null) {
             // Sharing is turned on only for PROD and explicitly off for TEST.
             iWechatService.setShareEnabled(env == Env.PROD);
@@ -182,7 +186,7 @@ public final class TacSdk {
         try {
             // Each preload has its own catch of Throwable. A failing optional module, including a
             // linkage error, therefore does not stop init, and the lookups after it still run.
-            IHoofooService hoofooSdkWrapper = ServiceLocator.getInstance().getService(IHoofooService.class);
+            IHoofooService hoofooSdkWrapper = ARouter.getInstance().navigation(IHoofooService.class);
             if (hoofooSdkWrapper != null) {
                 hoofooSdkWrapper.initialize(TacSdk.application);
             }
@@ -193,7 +197,7 @@ public final class TacSdk {
         //senstime preload
         try {
             // The field is assigned before preload runs, so it stays set even if preload throws.
-            senstimeService = ServiceLocator.getInstance().getService(ISenstimeService.class);
+            senstimeService = ARouter.getInstance().navigation(ISenstimeService.class);
             if (senstimeService != null) {
                 senstimeService.preload(TacSdk.application);
             }
@@ -203,8 +207,8 @@ public final class TacSdk {
 
         // These are assigned last. Until this line runs, listener and login calls use the
         // LoginStore fallback.
-        TacSdk.loginService = ServiceLocator.getInstance().getService(ILoginService.class);
-        TacSdk.isscService = ServiceLocator.getInstance().getService(IisscService.class);
+        TacSdk.loginService = ARouter.getInstance().navigation(ILoginService.class);
+        TacSdk.isscService = ARouter.getInstance().navigation(IisscService.class);
     }
 
     /**
@@ -217,8 +221,9 @@ public final class TacSdk {
         // of an appKey. Changes to the environment or preload steps in one method need to be
         // mirrored in the other.
         TacSdk.application = (Application) application.getApplicationContext();
-        if (isDebug()) ServiceLocator.openDebug();
-        ServiceLocator.init(TacSdk.application);
+        if (isDebug()) ARouter.openDebug();
+        AutoRegister.registerAll();
+        ARouter.init(TacSdk.application);
         ContextHolder.init(TacSdk.application);
         LoginStore.init(TacSdk.application);
         TacRxHelper.initWithOption(TacSdk.application, uri, timeoutSeconds);
@@ -227,26 +232,26 @@ public final class TacSdk {
         if (!uri.contains("auth.portal.example")) {
             env = Env.TEST;
         } else {
-            WebUrl url = WebUrl.parse(uri);
-            WebUrl newUrl = new WebUrl.Builder().scheme(url.scheme()).host(url.host()).port(url.port())
+            HttpUrl url = HttpUrl.parse(uri);
+            HttpUrl newUrl = new HttpUrl.Builder().scheme(url.scheme()).host(url.host()).port(url.port())
                     .addPathSegments("tacs-fido-ctrl/uaf").build();
             env.getParam().setFidoUrl(newUrl.toString());
         }
 
-        IFidoService iFidoService = ServiceLocator.getInstance().getService(IFidoService.class);
+        IFidoService iFidoService = ARouter.getInstance().navigation(IFidoService.class);
         if (iFidoService != null) {
             iFidoService.deleteKey(Env.Param.fidoUrlOf(env.getParam()));
         }
 
         //设置微信分享是否可用(非生产环境不可用)
-        IWechatService iWechatService = ServiceLocator.getInstance().getService(IWechatService.class);
+        IWechatService iWechatService = ARouter.getInstance().navigation(IWechatService.class);
         if (iWechatService != null) {
             iWechatService.setShareEnabled(env == Env.PROD);
         }
 
         //preload
         try {
-            IHoofooService hoofooSdkWrapper = ServiceLocator.getInstance().getService(IHoofooService.class);
+            IHoofooService hoofooSdkWrapper = ARouter.getInstance().navigation(IHoofooService.class);
             if (hoofooSdkWrapper != null) {
                 hoofooSdkWrapper.initialize(TacSdk.application);
             }
@@ -256,7 +261,7 @@ public final class TacSdk {
 
         //senstime preload
         try {
-            senstimeService = ServiceLocator.getInstance().getService(ISenstimeService.class);
+            senstimeService = ARouter.getInstance().navigation(ISenstimeService.class);
             if (senstimeService != null) {
                 senstimeService.preload(TacSdk.application);
             }
@@ -264,8 +269,8 @@ public final class TacSdk {
             throwable.printStackTrace();
         }
 
-        TacSdk.loginService = ServiceLocator.getInstance().getService(ILoginService.class);
-        TacSdk.isscService = ServiceLocator.getInstance().getService(IisscService.class);
+        TacSdk.loginService = ARouter.getInstance().navigation(ILoginService.class);
+        TacSdk.isscService = ARouter.getInstance().navigation(IisscService.class);
     }
 
     /**
@@ -318,7 +323,7 @@ public final class TacSdk {
      */
     public static void closeLoginActivity() {
         if (TacSdk.loginService != null) {
-            TacSdk.loginService.logout2();
+            TacSdk.loginService.finishLoginActivity();
         }
     }
 
@@ -363,7 +368,7 @@ public final class TacSdk {
             }
             LoginStateManager.getInstance().logout();
         } else {
-            TacSdk.loginService.logout();
+            TacSdk.loginService.clearSession();
         }
     }
 
@@ -376,7 +381,7 @@ public final class TacSdk {
 
     public static void openLoginUserProfileActivity(Activity activity) {
         // Assumes IBasisService is registered; the looked-up service is used without a null check.
-        ServiceLocator.getInstance().getService(IBasisService.class).openUserProfile(activity);
+        ARouter.getInstance().navigation(IBasisService.class).showUserInfo(activity);
     }
 
     /**
@@ -390,7 +395,7 @@ public final class TacSdk {
             UserType loginUserType = LoginStore.getLastLoginType();
             if (loginUserType != null && loginUserType == UserType.NATURE) {
                 if ("111".equals(LoginStore.getNaturalUser().getAccount().getCertType())) {
-                    ServiceLocator.getInstance().build("/houseingfund/FundAccountsActivity")
+                    ARouter.getInstance().build("/houseingfund/FundAccountsActivity")
                             .navigation();
                 } else {
                     Toast.makeText(activity, "此功能只支持证件类型为中华人民共和国居民身份证的用户", Toast.LENGTH_SHORT).show();
@@ -411,7 +416,7 @@ public final class TacSdk {
             UserType loginUserType = LoginStore.getLastLoginType();
             if (loginUserType != null && loginUserType == UserType.NATURE) {
                 if ("111".equals(LoginStore.getNaturalUser().getAccount().getCertType())) {
-                    ServiceLocator.getInstance().build("/houseingfund/LoanAccountsActivity")
+                    ARouter.getInstance().build("/houseingfund/LoanAccountsActivity")
                             .navigation();
                 } else {
                     Toast.makeText(activity, "此功能只支持证件类型为中华人民共和国居民身份证的用户", Toast.LENGTH_SHORT).show();
@@ -482,7 +487,7 @@ public final class TacSdk {
      */
     public static void niaExitAndEntryRecord(Activity activity) {
         if (isLogin()) {
-            ServiceLocator.getInstance().build("/tacsdk_nia/NIASearchRecordActivity").navigation();
+            ARouter.getInstance().build("/tacsdk_nia/NIASearchRecordActivity").navigation();
         } else {
             Toast.makeText(activity, "尚未登录，无法使用移民局相关功能", Toast.LENGTH_SHORT).show();
         }
@@ -490,7 +495,7 @@ public final class TacSdk {
 
     public static void niaVisaAll(Activity activity){
         if (isLogin()) {
-            ServiceLocator.getInstance().build("/tacsdk_nia/NiaVisaAllInfoActivity").navigation();
+            ARouter.getInstance().build("/tacsdk_nia/NiaVisaAllInfoActivity").navigation();
         } else {
             Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();
         }
@@ -498,7 +503,7 @@ public final class TacSdk {
 
     public static void niaVisa(Activity activity){
         if (isLogin()) {
-            ServiceLocator.getInstance().build("/tacsdk_nia/NiaVisaActivity").navigation();
+            ARouter.getInstance().build("/tacsdk_nia/NiaVisaActivity").navigation();
         } else {
             Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();
         }
@@ -506,7 +511,7 @@ public final class TacSdk {
 
     public static void niaProgressSearch(Activity activity) {
         if (isLogin()) {
-            ServiceLocator.getInstance().build("/tacsdk_nia/NiaRegistrationProgressActivity").navigation();
+            ARouter.getInstance().build("/tacsdk_nia/NiaRegistrationProgressActivity").navigation();
         } else {
             Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();
         }
@@ -514,7 +519,7 @@ public final class TacSdk {
 
     public static void niaSearchCertificateList(Activity activity) {
         if (isLogin()) {
-            ServiceLocator.getInstance().build("/tacsdk_nia/NIACertificateListActivity").navigation();
+            ARouter.getInstance().build("/tacsdk_nia/NIACertificateListActivity").navigation();
         } else {
             Toast.makeText(activity, "尚未登录，无法使用移民局相关功能", Toast.LENGTH_SHORT).show();
         }
@@ -524,7 +529,7 @@ public final class TacSdk {
         if (isLogin()) {
             // Assumes EblService is registered; the looked-up service is used without a null
             // check.
-            ServiceLocator.getInstance().getService(EblService.class).startEbl(activity);
+            ARouter.getInstance().navigation(EblService.class).startEbl(activity);
         } else {
             Toast.makeText(activity, "尚未登录", Toast.LENGTH_SHORT).show();
         }
@@ -538,7 +543,7 @@ public final class TacSdk {
         // Unlike the other ebl entry points, this does not check login. qrCodeStr is forwarded
         // unchanged as "QRcode". Each ebl entry point passes its own businesstype to the same
         // activity.
-        ServiceLocator.getInstance().build("/tacsdk_ebl/EblWebViewActivity")
+        ARouter.getInstance().build("/tacsdk_ebl/EblWebViewActivity")
                 .withString("businesstype","112")
                 .withString("QRcode",qrCodeStr)
                 .navigation();
@@ -546,7 +551,7 @@ public final class TacSdk {
 
     public static void eblShowLicense(Activity activity) {
         if (isLogin()){
-            ServiceLocator.getInstance()
+            ARouter.getInstance()
                     .build("/tacsdk_ebl/EblWebViewActivity")
                     .withString("businesstype","102")
                     .navigation();
@@ -563,7 +568,7 @@ public final class TacSdk {
             fastAuthRealMan(activity, new OnAuthResultListener() {
                 @Override
                 public void onAuthSuccess() {
-                    ServiceLocator.getInstance()
+                    ARouter.getInstance()
                             .build("/tacsdk_ebl/EblWebViewActivity")
                             .withString("businesstype","101")
                             .navigation();
@@ -643,7 +648,7 @@ public final class TacSdk {
     }
 
     public static void corpLogin(Activity activity, String loginNo, String password, MsgErrorObserver<LoginUser<CorpUser>> observer) {
-        // A fresh request id is made per call, so a retry sends a different id.
+        // The device code is made once and kept in LoginStore.
         String requestId = IdGenerator.generate();
         TacRxHelper.getTacsService().corpLogin(requestId, loginNo, password)
                 .compose(TacRxHelper.transformerWithActivity(activity))
@@ -1015,7 +1020,7 @@ public final class TacSdk {
     }
 
     public static String getLocalCtid() {
-        ICtidService ctidService = ServiceLocator.getInstance().getService(ICtidService.class);
+        ICtidService ctidService = ARouter.getInstance().navigation(ICtidService.class);
         if (ctidService != null) {
             return ctidService.getCtidToken();
         }
@@ -1024,7 +1029,7 @@ public final class TacSdk {
     }
 
     public static boolean deleteLocalCtid() {
-        ICtidService ctidService = ServiceLocator.getInstance().getService(ICtidService.class);
+        ICtidService ctidService = ARouter.getInstance().navigation(ICtidService.class);
         if (ctidService != null) {
             return ctidService.isAvailable();
         }
@@ -1033,7 +1038,7 @@ public final class TacSdk {
 
     public static boolean deleteCurrentUsersCtid() {
         if (isLogin() && getLoginUserType() == UserType.NATURE) {
-            ICtidService ctidService = ServiceLocator.getInstance().getService(ICtidService.class);
+            ICtidService ctidService = ARouter.getInstance().navigation(ICtidService.class);
             if (ctidService != null) {
                 return ctidService.isSimReady();
             }
@@ -1042,7 +1047,7 @@ public final class TacSdk {
     }
 
     public static void downloadCtid(Activity activity, Callback callback) {
-        ICtidService ctidService = ServiceLocator.getInstance().getService(ICtidService.class);
+        ICtidService ctidService = ARouter.getInstance().navigation(ICtidService.class);
         if (ctidService != null) {
             ctidService.login(activity,callback == null ? new Callback() {
                 @Override
@@ -1052,19 +1057,19 @@ public final class TacSdk {
 
                 @Override
                 public void onFailed(String msg) {
-                    CallbackUtils.notifySuccess(this,msg);
+                    ResultCallbacks.notifySuccess(this,msg);
                 }
 
                 @Override
                 public void onFailed(Throwable throwable) {
-                    CallbackUtils.notifyFailure(this,throwable);
+                    ResultCallbacks.notifyFailure(this,throwable);
                 }
             } : callback);
         }
     }
 
     public static void showCtid(Activity activity) {
-        ICtidService ctidService = ServiceLocator.getInstance().getService(ICtidService.class);
+        ICtidService ctidService = ARouter.getInstance().navigation(ICtidService.class);
         if (ctidService != null) {
             // Does nothing when the module is absent.
             ctidService.startAuth(activity);
@@ -1072,7 +1077,7 @@ public final class TacSdk {
     }
 
     public static void openCtid(Activity activity, Callback<Integer> callback) {
-        ICtidService ctidService = ServiceLocator.getInstance().getService(ICtidService.class);
+        ICtidService ctidService = ARouter.getInstance().navigation(ICtidService.class);
         if (ctidService != null) {
             // Does nothing when the module is absent; the callback is then never invoked.
             ctidService.queryStatus(activity,callback);

@@ -4,19 +4,19 @@ import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 import android.support.annotation.NonNull;
 
-import unnamed.EventField;
+import unnamed.SingleLiveEvent;
 import unnamed.IBaseViewModel;
-import unnamed.StateField;
+import unnamed.StateLiveData;
 
 /**
- * Shared screen state for SDK view models. Toasts use an EventField while the rest are
- * StateFields. The fields are public and non-final.
+ * Shared screen state for SDK view models. Toasts use an SingleLiveEvent while the rest are
+ * StateLiveDatas. The fields are public and non-final.
  */
 public class BaseViewModel extends AndroidViewModel implements IBaseViewModel {
-    public StateField<Boolean> loading = new StateField<>();
-    public StateField<String> errorMessage = new StateField<>();
-    public EventField<String> toastMessage = new EventField<>();
-    public StateField<Boolean> dialogVisible = new StateField<>();
+    public StateLiveData<Boolean> loading = new StateLiveData<>();
+    public StateLiveData<String> errorMessage = new StateLiveData<>();
+    public SingleLiveEvent<String> toastMessage = new SingleLiveEvent<>();
+    public StateLiveData<Boolean> dialogVisible = new StateLiveData<>();
 
     public BaseViewModel(@NonNull Application application) {
         super(application);

@@ -7,20 +7,20 @@ import android.support.annotation.NonNull;
 
 import io.reactivex.subjects.BehaviorSubject;
 
-import unnamed.LifecycleState;
-import unnamed.RxLifecycleBinder;
-import unnamed.UntilEventBinding;
+import unnamed.FragmentEvent;
+import unnamed.LifecycleProvider;
+import unnamed.LifecycleTransformer;
 
 /**
  * Copies the owner's lifecycle into lifecycleSubject. Events arrive only after this has been added
  * as an observer to a Lifecycle.
  */
-public class RxViewModel extends BaseViewModel implements RxLifecycleBinder {
+public class RxViewModel extends BaseViewModel implements LifecycleProvider {
     /**
      * A BehaviorSubject replays the latest state, so a binding made after ON_START still sees
      * onStart first.
      */
-    public final BehaviorSubject<LifecycleState> lifecycleSubject = BehaviorSubject.create();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     public RxViewModel(@NonNull Application application) {
         super(application);
@@ -35,46 +35,46 @@ public class RxViewModel extends BaseViewModel implements RxLifecycleBinder {
     }
 
     @Override
-    public <T> UntilEventBinding<T> bindUntilDestroy() {
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
         // Shorthand for bindUntilEvent with the destroy state.
-        return bindUntilEvent(LifecycleState.onDestory);
+        return bindUntilEvent(FragmentEvent.onDestory);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void create() {
-        lifecycleSubject.onNext(LifecycleState.onCreate);
+        lifecycleSubject.onNext(FragmentEvent.onCreate);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destory() {
-        lifecycleSubject.onNext(LifecycleState.onDestory);
+        lifecycleSubject.onNext(FragmentEvent.onDestory);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void pause() {
-        lifecycleSubject.onNext(LifecycleState.onPause);
+        lifecycleSubject.onNext(FragmentEvent.onPause);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void resume() {
-        lifecycleSubject.onNext(LifecycleState.onResume);
+        lifecycleSubject.onNext(FragmentEvent.onResume);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void start() {
-        lifecycleSubject.onNext(LifecycleState.onStart);
+        lifecycleSubject.onNext(FragmentEvent.onStart);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void stop() {
-        lifecycleSubject.onNext(LifecycleState.onStop);
+        lifecycleSubject.onNext(FragmentEvent.onStop);
     }
 
     /**
      * Each call makes a new binding over the one shared subject.
      */
-    public <T> UntilEventBinding<T> bindUntilEvent(LifecycleState event) {
-        return new UntilEventBinding<>(lifecycleSubject, event);
+    public <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return new LifecycleTransformer<>(lifecycleSubject, event);
     }
 
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
- * ARouter provider with a single prepare step taking a Context.
+ * ARouter provider that opens the user profile screen.
  */
 public interface IBasisService extends IProvider {
-    void prepare(Context context);
+    void showUserInfo(Context context);
 }

@@ -13,7 +13,10 @@ import gov.valbenix.iam.tacsdk.api.UserType;
  * removeOnStatusChangedListener.
  */
 public interface ILoginService extends IProvider {
-    void initLogin(Context context);
+    /** 打开自然人登录界面 */
+    default void initLogin(Context context) {
+        showLoginPage(context);
+    }
 
     void removeOnStatusChangedListener(TacSdk.OnStatusChangedListener onStatusChangedListener);
 
@@ -23,13 +26,18 @@ public interface ILoginService extends IProvider {
 
     void clearSession();
 
-    void logout2();
+    void finishLoginActivity();
 
     boolean isLoggedIn();
 
-    void loginWith(Activity activity, String type);
+    /** 用刷新后的 token 继续登录态；默认无需处理 */
+    default void loginWith(Activity activity, String type) {
+    }
 
     void showLoginPage(Context activity);
 
-    void clearCache(Context context);
+    /** 清除登录界面的缓存并打开登录界面 */
+    default void clearCache(Context context) {
+        showLoginPage(context);
+    }
 }

@@ -2,11 +2,11 @@ package gov.valbenix.iam.tacsdk.router.business;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import unnamed.VpnConfig;
+import okhttp3.Interceptor;
 
 /**
  * ARouter provider whose only job is to hand out a VpnConfig.
  */
 public interface IVPNService extends IProvider {
-    VpnConfig getVpnConfig();
+    Interceptor getVpnConfig();
 }

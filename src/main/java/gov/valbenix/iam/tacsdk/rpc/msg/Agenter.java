@@ -33,6 +33,6 @@ public class Agenter {
      * Computed from isBindFlag on every call and never stored.
      */
     public BindStatus getBindStatus() {
-        return BindStatus.fromFlag(isBindFlag);
+        return BindStatus.fromValue(isBindFlag);
     }
 }

@@ -4,15 +4,15 @@ import java.io.Serializable;
 
 import lombok.Builder;
 import lombok.Data;
-import unnamed.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public
 class CertType implements Serializable {
 
-    @FieldAlias(value = "codeName", alternate = "certDesc")
+    @SerializedName(value = "codeName", alternate = "certDesc")
     private String codeName;
-    @FieldAlias(value = "codeId",alternate = "certType")
+    @SerializedName(value = "codeId",alternate = "certType")
     private String codeId;
     @Builder
     public CertType(String codeId, String codeName) {
