@@ -48,7 +48,7 @@ public class ForgetPwdBinding extends HomeForgetBinding {
     public InverseBindingListener accountChangedCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String vmAccountValue = InfoItemEditBindingAdapter.getTextString(accountInput);
+            String vmAccountValue = InfoItemEditBindingAdapter.getText(accountInput);
 
             NatureForgetPwdVm vm = ForgetPwdBinding.this.vm;
             if (vm != null) {
@@ -65,7 +65,7 @@ public class ForgetPwdBinding extends HomeForgetBinding {
     public InverseBindingListener phoneChangedCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String vmRealNameValue = InfoItemEditBindingAdapter.getTextString(realNameInput);
+            String vmRealNameValue = InfoItemEditBindingAdapter.getText(realNameInput);
 
             NatureForgetPwdVm vm = ForgetPwdBinding.this.vm;
             if (vm != null) {
@@ -82,7 +82,7 @@ public class ForgetPwdBinding extends HomeForgetBinding {
     public InverseBindingListener codeChangedCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String vmCertNoValue = InfoItemEditBindingAdapter.getTextString(certNoInput);
+            String vmCertNoValue = InfoItemEditBindingAdapter.getText(certNoInput);
 
             NatureForgetPwdVm vm = ForgetPwdBinding.this.vm;
             if (vm != null) {

@@ -1,14 +1,13 @@
 package unnamed;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 
 import com.jalnovia.tac_module_base_ui.widget.InfoItemEdit;
 import com.wellarel.vm.NatureForgetPwdVm;
 
-public abstract class HomeForgetBinding extends ViewDataBinding {
+public abstract class HomeForgetBinding extends SimpleBinding {
     public final InfoItemEdit accountInput;
     public final Button nextBtn;
     public final Button cancelBtn;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * The constructor sets the views. adapter and viewModel stay null until they are assigned.
  */
-public abstract class ListLayoutBinding extends ViewDataBinding {
+public abstract class ListLayoutBinding extends SimpleBinding {
   @NonNull
   public final TextView textView;
   @NonNull

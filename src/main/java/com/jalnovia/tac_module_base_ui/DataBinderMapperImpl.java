@@ -19,7 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.refresh_list_layout, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.refresh_list_layout, 1);
   }
 
   @Override

@@ -16,7 +16,7 @@ import unnamed.ActivityAuthLevelBinding;
 import unnamed.AuthLevelSignCallback;
 import unnamed.LoginStore;
 import unnamed.MsgErrorObserver;
-import unnamed.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.TacRxHelper;
 
 /**
@@ -35,10 +35,10 @@ public class AuthLevelActivity extends KBaseActivity<EmptyVM, ActivityAuthLevelB
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle("实名等级");
+        setTitle("实名等级");
         // The service may be missing. In that case startRealNameVerify returns early and the
         // button does nothing.
-        senstimeService = ServiceLocator.getInstance().getService(ISenstimeService.class);
+        senstimeService = ARouter.getInstance().navigation(ISenstimeService.class);
         binding.btnAuth.setOnClickListener(this::onAuthClick);
     }
 

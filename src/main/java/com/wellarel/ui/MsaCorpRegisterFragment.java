@@ -54,15 +54,15 @@ public class MsaCorpRegisterFragment extends KBaseFragment<CorpRegisterVm, CorpR
         bindingHolder.getBinding().registerAgreementText.setOnClickListener(this::showRegisterAgreement);
         bindingHolder.getBinding().privacyPolicyText.setOnClickListener(this::showPrivacyPolicy);
 
-        bindingHolder.getBinding().legalTypeView.setOnClickListener(this::onLegalTypeClick);
-        bindingHolder.getBinding().nationalityView.setOnClickListener(this::onNationalityClick);
+        bindingHolder.getBinding().corpTypeEdit.setOnClickListener(this::onLegalTypeClick);
+        bindingHolder.getBinding().countryEdit.setOnClickListener(this::onNationalityClick);
 
         // The ID number hint follows the selected ID type. An empty or null type falls back to the
         // generic hint; "身份证" gives "请输入身份证号".
-        viewModel.idType.a(new Observable.OnPropertyChangedCallback() {
+        viewModel.idType.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                String idType = viewModel.idType.e();
+                String idType = viewModel.idType.get();
                 if (TextUtils.isEmpty(idType)) {
                     bindingHolder.getBinding().idNumberEdit.setHint("请输入证件号");
                 } else {
@@ -77,7 +77,7 @@ public class MsaCorpRegisterFragment extends KBaseFragment<CorpRegisterVm, CorpR
     }
 
     private void onNextClick(View view) {
-        viewModel.register(bindingHolder.getBinding().corpNameEdit, bindingHolder.getBinding().creditCodeEdit);
+        viewModel.submitRegister(bindingHolder.getBinding().passwordEdit, bindingHolder.getBinding().passwordConfirmEdit);
     }
 
     private void onFinishRequested(Boolean requested) {
@@ -98,7 +98,7 @@ public class MsaCorpRegisterFragment extends KBaseFragment<CorpRegisterVm, CorpR
      * Any value posted to verifyCodeSent, true or false, starts the submit button countdown.
      */
     private void showLoading(Boolean state) {
-        bindingHolder.getBinding().submitButton.startCountdown();
+        bindingHolder.getBinding().submitButton.startCountDown();
     }
 
     private void onLegalTypeClick(View view) {
@@ -114,11 +114,11 @@ public class MsaCorpRegisterFragment extends KBaseFragment<CorpRegisterVm, CorpR
      * ClassCastException.
      */
     private void onLegalTypeSelected(View view) {
-        viewModel.corpType.f((String) view.getTag());
+        viewModel.corpType.set((String) view.getTag());
     }
 
     private void onNationalitySelected(View view) {
-        viewModel.country.f((String) view.getTag());
+        viewModel.country.set((String) view.getTag());
     }
 
     /**

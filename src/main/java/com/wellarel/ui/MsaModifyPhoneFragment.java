@@ -120,7 +120,12 @@ public class MsaModifyPhoneFragment extends KBaseFragment<UserVm, ModifyPhoneBin
     /**
      * Every verifyCodeSent value, true or false, starts the button countdown.
      */
+    /** The account's new mobile number, the title of the result page. */
+    private String getAccountNumber() {
+        return viewModel.mobile.get();
+    }
+
     private void showLoading(Boolean state) {
-        this.bindingHolder.getBinding().modifyPhoneButton.startCountdown();
+        this.bindingHolder.getBinding().modifyPhoneButton.startCountDown();
     }
 }

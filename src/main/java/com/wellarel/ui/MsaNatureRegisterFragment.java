@@ -56,11 +56,11 @@ public class MsaNatureRegisterFragment extends KBaseFragment<NatureRegisterVm, N
         bindingHolder.getBinding().nationalityView.setOnClickListener(this::onNationalityClick);
 
         // The ID number hint follows the selected ID type; "身份证" gives "请输入身份证号".
-        viewModel.idType.a(new Observable.OnPropertyChangedCallback() {
+        viewModel.idType.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                String idType = viewModel.idType.e();
-                bindingHolder.getBinding().idNumberInput.setHint("请输入" + idType + "号");
+                String idType = viewModel.idType.get();
+                bindingHolder.getBinding().idNumberEdit.setHint("请输入" + idType + "号");
             }
         });
     }
@@ -70,7 +70,7 @@ public class MsaNatureRegisterFragment extends KBaseFragment<NatureRegisterVm, N
     }
 
     private void onAgreementCheckClick(View view) {
-        viewModel.register(bindingHolder.getBinding().nameEdit, bindingHolder.getBinding().idNumberEdit);
+        viewModel.register(bindingHolder.getBinding().passwordEdit, bindingHolder.getBinding().passwordConfirmEdit);
     }
 
     private void showRegisterAgreement(View view) {
@@ -92,7 +92,7 @@ public class MsaNatureRegisterFragment extends KBaseFragment<NatureRegisterVm, N
     }
 
     private void showLoading(Boolean state) {
-        bindingHolder.getBinding().submitButton.startCountdown();
+        bindingHolder.getBinding().submitButton.startCountDown();
     }
 
     private void onNationalityClick(View view) {
@@ -104,7 +104,7 @@ public class MsaNatureRegisterFragment extends KBaseFragment<NatureRegisterVm, N
      * ClassCastException.
      */
     private void onNationalitySelected(View view) {
-        viewModel.country.f((String) view.getTag());
+        viewModel.country.set((String) view.getTag());
     }
 
     /**

@@ -13,12 +13,12 @@ import com.jalnovia.tac_module_base_ui.base.BaseFragment;
 import com.wellarel.R;
 
 import gov.valbenix.iam.tacsdk.LoginStateManager;
+import gov.valbenix.iam.tacsdk.TacSdk;
 import gov.valbenix.iam.tacsdk.rpc.msg.CorpUser;
 import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
 import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
 
 import unnamed.ClickListenerFactory;
-import unnamed.LoginRequest;
 import unnamed.LoginType;
 import unnamed.MsgErrorObserver;
 
@@ -29,7 +29,7 @@ import unnamed.MsgErrorObserver;
  */
 public class ResultFrg extends BaseFragment implements View.OnClickListener {
     /**
-     * Both values are loaded from the arguments in initViews, so goBack and onClick depend on
+     * Both values are loaded from the arguments in initViews, so onLeftClick and onClick depend on
      * onViewReady having run first.
      */
     public Intent resultIntent;
@@ -57,11 +57,11 @@ public class ResultFrg extends BaseFragment implements View.OnClickListener {
      * A successful result with a next intent treats back like the next button: the activity
      * finishes and the intent starts. Otherwise normal back handling applies.
      */
-    @Override public void goBack() {
+    @Override public void onLeftClick() {
         if (success && resultIntent != null) {
             openNextPage();
         } else {
-            super.goBack();
+            super.onLeftClick();
         }
     }
 
@@ -88,18 +88,18 @@ public class ResultFrg extends BaseFragment implements View.OnClickListener {
                 } else {
                     switch (type) {
                         case 7:
-                            goBack();
+                            onLeftClick();
                             break;
                         case 10:
-                            goBack();
+                            onLeftClick();
                             break;
                         case 3:
                             break;
                         case 6:
-                            goBack();
+                            onLeftClick();
                             break;
                         case 5:
-                            goBack();
+                            onLeftClick();
                             break;
                     }
                 }
@@ -140,11 +140,10 @@ public class ResultFrg extends BaseFragment implements View.OnClickListener {
      * successful login saves the login state, keyed by the login number.
      */
     public final void loginAndContinue() {
-        LoginRequest request = new LoginRequest(this);
         if (getTransaction().isNatureType()) {
-            request.loginNature(transaction.getLoginNumber(), transaction.getPassword(), new MsgErrorObserver<LoginUser<NaturalUser>>() {
+            TacSdk.natural_Login(getActivity(), transaction.getLoginNumber(), transaction.getPassword(), new MsgErrorObserver<LoginUser<NaturalUser>>() {
                 @Override public void onData(LoginUser<NaturalUser> userProfile) {
-                    LoginStateManager.getInstance().saveNatureLogin(LoginType.PASSWORD, userProfile, transaction.getLoginNumber());
+                    LoginStateManager.getInstance().onNaturalLogin(LoginType.PASSWORD, userProfile, transaction.getLoginNumber());
 
                     finishActivity();
                     // 继续下一步
@@ -165,9 +164,9 @@ public class ResultFrg extends BaseFragment implements View.OnClickListener {
 
             });
         } else {
-            request.loginCorp(transaction.getLoginNumber(), transaction.getPassword(), new MsgErrorObserver<LoginUser<CorpUser>>() {
+            TacSdk.corpLogin(getActivity(), transaction.getLoginNumber(), transaction.getPassword(), new MsgErrorObserver<LoginUser<CorpUser>>() {
                 @Override public void onData(LoginUser<CorpUser> userProfile) {
-                    LoginStateManager.getInstance().saveCorpLogin(LoginType.PASSWORD, userProfile, transaction.getLoginNumber());
+                    LoginStateManager.getInstance().onCorpLogin(LoginType.PASSWORD, userProfile, transaction.getLoginNumber());
 
                     finishActivity();
                     // 继续下一步

@@ -37,7 +37,7 @@ public class ShowPrivacyActivity extends AppCompatActivity {
 
         ((TitlebarView)findViewById(R.id.tacsdk_titlebar)).registerOnTitleBackClickListener(new TitlebarView.OnTitleBackClickListener() {
             @Override
-            public void onTitleBackClick() {
+            public void onLeftClick() {
                 onBackPressed();
             }
         });

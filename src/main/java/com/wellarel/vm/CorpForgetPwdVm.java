@@ -11,9 +11,9 @@ import gov.valbenix.iam.tacsdk.rpc.msg.Msg;
 import io.reactivex.ObservableSource;
 
 import unnamed.ApiException;
-import unnamed.CorpCertBinding;
+import unnamed.CorpForgetPwdHomeBinding;
 import unnamed.MsgErrorObserver;
-import unnamed.PhoneCodeBinding;
+import unnamed.CorpForgetPwdByPhoneBinding;
 import unnamed.SingleLiveEvent;
 import unnamed.TacRxHelper;
 
@@ -29,6 +29,11 @@ public class CorpForgetPwdVm extends CorpVm {
     public SingleLiveEvent<Boolean> codeSent = new SingleLiveEvent<>();
     public SingleLiveEvent<Boolean> codeVerified = new SingleLiveEvent<>();
     public SingleLiveEvent<Boolean> corpInfoFound = new SingleLiveEvent<>();
+    public SingleLiveEvent<Boolean> corpTypeRequest = new SingleLiveEvent<>();
+    public SingleLiveEvent<Boolean> certTypeRequest = new SingleLiveEvent<>();
+
+    /** The account name the reset is for; the reset page asks for it when it is not known. */
+    public String loginNumber;
 
     public String creditCode3 = "";
     public String corpInfoResult = "";
@@ -43,19 +48,19 @@ public class CorpForgetPwdVm extends CorpVm {
      * Duration 0 is Toast.LENGTH_SHORT. fetchCorpInfo dereferences both selections, so this should
      * pass before it runs.
      */
-    public boolean validateCorpForm(CorpCertBinding form) {
+    public boolean validateCorpForm(CorpForgetPwdHomeBinding form) {
         if (selectedCorpType.get() == null) {
-            Toast.makeText(getContext(), "\u8bf7\u9009\u62e9\u6cd5\u4eba\u7c7b\u578b", 0).show();
+            Toast.makeText(getApplication(), "\u8bf7\u9009\u62e9\u6cd5\u4eba\u7c7b\u578b", 0).show();
             return false;
         } else if (TextUtils.isEmpty(certNo.get())) {
-            Toast.makeText(getContext(), "\u8bf7\u8f93\u5165" + form.certNoInput
+            Toast.makeText(getApplication(), "\u8bf7\u8f93\u5165" + form.certNoInput
                     .getHint().toString(), 0).show();
             return false;
         } else if (selectedCert.get() == null) {
-            Toast.makeText(getContext(), "\u8bf7\u9009\u62e9\u8bc1\u4ef6\u7c7b\u578b", 0).show();
+            Toast.makeText(getApplication(), "\u8bf7\u9009\u62e9\u8bc1\u4ef6\u7c7b\u578b", 0).show();
             return false;
         } else if (TextUtils.isEmpty(creditCode.get())) {
-            Toast.makeText(getContext(), "\u8bf7\u8f93\u5165" + form.creditCodeInput
+            Toast.makeText(getApplication(), "\u8bf7\u8f93\u5165" + form.creditCodeInput
                     .getHint().toString(), 0).show();
             return false;
         }
@@ -66,15 +71,15 @@ public class CorpForgetPwdVm extends CorpVm {
      * Phone presence is checked before its format, so an empty field gets the "enter" message
      * rather than the format message.
      */
-    public boolean validatePhoneAndCode(PhoneCodeBinding phoneForm) {
+    public boolean validatePhoneAndCode(CorpForgetPwdByPhoneBinding phoneForm) {
         if (TextUtils.isEmpty(phoneNumber.get())) {
-            Toast.makeText(getContext(), "\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u7801", 0).show();
+            Toast.makeText(getApplication(), "\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u7801", 0).show();
             return false;
-        } else if (!phoneForm.phoneInput.isValid()) {
-            Toast.makeText(getContext(), "\u624b\u673a\u53f7\u7801\u683c\u5f0f\u4e0d\u6b63\u786e", 0).show();
+        } else if (!phoneForm.phoneEdit.isValid()) {
+            Toast.makeText(getApplication(), "\u624b\u673a\u53f7\u7801\u683c\u5f0f\u4e0d\u6b63\u786e", 0).show();
             return false;
         } else if (TextUtils.isEmpty(verifyCode3.get())) {
-            Toast.makeText(getContext(), "\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801", 0).show();
+            Toast.makeText(getApplication(), "\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801", 0).show();
             return false;
         }
         return true;
@@ -86,7 +91,7 @@ public class CorpForgetPwdVm extends CorpVm {
      */
     public void fetchCorpInfo() {
         if (TextUtils.isEmpty(faceToken)) {
-            Toast.makeText(getContext(), "\u8bf7\u626b\u63cf\u4eba\u8138", 0).show();
+            Toast.makeText(getApplication(), "\u8bf7\u626b\u63cf\u4eba\u8138", 0).show();
             return;
         }
         TacRxHelper.getTacsService()
@@ -118,7 +123,7 @@ public class CorpForgetPwdVm extends CorpVm {
      * Third step of requestResetCode. creditCode3 must already hold the serial number stored by
      * checkCorpCertificate, because the code is sent against it.
      */
-    private ObservableSource sendVerifyCode(Msg result) throws Exception {
+    private ObservableSource sendCorpVerifyCode(Msg result) throws Exception {
         // A failure thrown here ends the chain before the send request and reaches the observer's
         // onError.
         result.validate();
@@ -146,13 +151,13 @@ public class CorpForgetPwdVm extends CorpVm {
      */
     public void requestResetCode() {
         if (TextUtils.isEmpty(phoneNumber.get())) {
-            Toast.makeText(getContext(), "\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u7801", 0).show();
+            Toast.makeText(getApplication(), "\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u7801", 0).show();
             return;
         }
         TacRxHelper.getTacsService()
                 .getRetrievePasswordCertificateSno()
                 .flatMap(result -> checkCorpCertificate(result))
-                .flatMap(result -> sendVerifyCode(result))
+                .flatMap(result -> sendCorpVerifyCode((Msg) result))
                 .compose(TacRxHelper.transformerForViewModel(this))
                 .subscribe(new MsgErrorObserver<Void>() {
                     @Override

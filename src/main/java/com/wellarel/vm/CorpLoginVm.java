@@ -7,7 +7,7 @@ import gov.valbenix.iam.tacsdk.LoginStateManager;
 import gov.valbenix.iam.tacsdk.rpc.msg.CorpUser;
 import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
 
-import unnamed.ClientId;
+import unnamed.IdGenerator;
 import unnamed.LoginStore;
 import unnamed.LoginType;
 import unnamed.MsgErrorObserver;
@@ -17,8 +17,8 @@ public class CorpLoginVm extends LoginVm {
 
     public CorpLoginVm(@NonNull Application application) {
         super(application);
-        // Prefills the username field with the value returned by LoginStore.isLoggedIn().
-        username.set(LoginStore.isLoggedIn());
+        // Prefills the username field with the last corporate account that signed in.
+        username.set(LoginStore.getLastLoginCorp());
     }
 
     @Override
@@ -35,7 +35,7 @@ public class CorpLoginVm extends LoginVm {
         // Kept in a local so that onCorpLogin receives the name actually submitted, even if the
         // field is edited while the request is running.
         String username1 = username.get();
-        String str = ClientId.get();
+        String str = IdGenerator.generate();
         TacRxHelper.getTacsService()
                 .corpLogin(str, username1, password.get())
                 .compose(TacRxHelper.transformerForViewModel(this))

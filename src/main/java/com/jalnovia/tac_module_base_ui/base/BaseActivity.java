@@ -7,7 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import gov.valbenix.iam.tacsdk.router.business.IFidoService;
 
-import unnamed.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BaseActivity extends AppCompatActivity {
     @Override
@@ -34,7 +34,7 @@ public class BaseActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // FIDO verification result
         if (requestCode == 256) {
-            IFidoService iFidoService = ServiceLocator.getInstance().getService(IFidoService.class);
+            IFidoService iFidoService = ARouter.getInstance().navigation(IFidoService.class);
             if (iFidoService != null) {
                 iFidoService.onActivityResult(resultCode, data);
             }

@@ -12,13 +12,12 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.jalnovia.tac_module_base_ui.R$anim;
-import com.jalnovia.tac_module_base_ui.R$id;
+import com.jalnovia.tac_module_base_ui.R;
 import com.jalnovia.tac_module_base_ui.widget.TitlebarView;
 
 import gov.valbenix.iam.tacsdk.api.Transaction;
 
-import unnamed.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Base fragment that reads its Transaction from arguments, injects services, and wires the title
@@ -41,7 +40,7 @@ public class BaseFragment extends Fragment implements TitlebarView.OnTitleBackCl
             // The key "arg_trans" must match the one written by setTransaction.
             transaction = arguments.getParcelable("arg_trans");
         }
-        ServiceLocator.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -49,7 +48,7 @@ public class BaseFragment extends Fragment implements TitlebarView.OnTitleBackCl
         super.onViewCreated(view, savedInstanceState);
         // A clickable root consumes touches so they do not fall through to views underneath.
         view.setClickable(true);
-        View backIcon = view.findViewById(R$id.tacsdk_titlebar_back);
+        View backIcon = view.findViewById(R.id.tacsdk_titlebar_back);
         if (backIcon != null) {
             // Assumes the back icon sits exactly two levels below the TitlebarView; other nesting
             // throws ClassCastException.
@@ -107,8 +106,8 @@ public class BaseFragment extends Fragment implements TitlebarView.OnTitleBackCl
     public void replaceFragment(BaseFragment fragment) {
         FragmentManager fragmentManager= this.getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.setCustomAnimations(R$anim.tacsdk_slide_right_in,R$anim.tacsdk_slide_left_out
-                ,R$anim.tacsdk_slide_left_in,R$anim.tacsdk_slide_right_out);
+        transaction.setCustomAnimations(R.anim.tacsdk_slide_right_in,R.anim.tacsdk_slide_left_out
+                ,R.anim.tacsdk_slide_left_in,R.anim.tacsdk_slide_right_out);
         // This replaces the whole activity content area. Without a back stack entry, Back cannot
         // return to the previous fragment.
         transaction.replace(android.R.id.content, fragment);
@@ -117,8 +116,8 @@ public class BaseFragment extends Fragment implements TitlebarView.OnTitleBackCl
     public void replaceFragmentWithBackStack(BaseFragment fragment) {
         FragmentManager fragmentManager= this.getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.setCustomAnimations(R$anim.tacsdk_slide_right_in,R$anim.tacsdk_slide_left_out
-                ,R$anim.tacsdk_slide_left_in,R$anim.tacsdk_slide_right_out);
+        transaction.setCustomAnimations(R.anim.tacsdk_slide_right_in,R.anim.tacsdk_slide_left_out
+                ,R.anim.tacsdk_slide_left_in,R.anim.tacsdk_slide_right_out);
         transaction.replace(android.R.id.content, fragment);
         // The back stack entry is named after the fragment's class.
         transaction.addToBackStack(fragment.getClass().getName());

@@ -1,5 +1,6 @@
 package com.jalnovia.tac_module_base_ui.ui;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -36,8 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiException;
-import unnamed.CommonUtils;
-import unnamed.DialogHelper;
+import unnamed.IdGenerator;
 import unnamed.LoginStore;
 import unnamed.LoginType;
 import unnamed.MsgErrorObserver;
@@ -160,9 +160,9 @@ public class CorpListFrg extends BaseFragment implements AdapterView.OnItemClick
         corpTypeView.setValue(LoginStore.getCorpTypes().get(corpUser.getAccount().getType()));
         corpLicenseView.setValue(corpUser.getAccount().getCreditNo());
         corpLegalUserName.setValue(corpUser.getAccount().getLegalName());
-        DialogHelper.Builder.DialogBuilder builder = new DialogHelper.Builder.DialogBuilder(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(R.string.tacsdk_corp_detail)
-                .setCustomView(corpDetailView)
+                .setView(corpDetailView)
                 .setPositiveButton(R.string.tacsdk_ok,
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -179,7 +179,7 @@ public class CorpListFrg extends BaseFragment implements AdapterView.OnItemClick
      */
     public final void showSwitchConfirm(MyCorp myCorp) {
         String message = getString(R.string.tacsdk_corp_switch_cofirm_msg, myCorp.getCorpName());
-        DialogHelper.Builder.DialogBuilder builder = new DialogHelper.Builder.DialogBuilder(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(R.string.tacsdk_corp_switch)
                 .setMessage(message)
                 .setPositiveButton(R.string.tacsdk_ok, new DialogInterface.OnClickListener() {
@@ -205,7 +205,7 @@ public class CorpListFrg extends BaseFragment implements AdapterView.OnItemClick
      */
     public final void switchCorp(MyCorp myCorp) {
         TacRxHelper.getTacsService().corpSwitch(
-                CommonUtils.getTerminalId(),
+                IdGenerator.generate(),
                 LoginStore.getToken().getTokenSNO(),
                 myCorp.getCertificateSno()
         )

@@ -6,10 +6,10 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import gov.valbenix.iam.tacsdk.router.business.IFidoService;
 import gov.valbenix.iam.tacsdk.router.business.IHoofooService;
 
-import unnamed.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Assigns FidoFrg's public service fields from ServiceLocator. The target must be a FidoFrg, or
+ * Assigns FidoFrg's public service fields from ARouter. The target must be a FidoFrg, or
  * the cast throws ClassCastException.
  */
 public class FidoFrg$$ARouter$$Autowired implements ISyringe {
@@ -17,9 +17,9 @@ public class FidoFrg$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ServiceLocator.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FidoFrg substitute = (FidoFrg)target;
-    substitute.fidoService = ServiceLocator.getInstance().getService(IFidoService.class);
-    substitute.hoofooService = ServiceLocator.getInstance().getService(IHoofooService.class);
+    substitute.fidoService = ARouter.getInstance().navigation(IFidoService.class);
+    substitute.hoofooService = ARouter.getInstance().navigation(IHoofooService.class);
   }
 }

@@ -29,7 +29,7 @@ import io.reactivex.functions.Function;
 import unnamed.ClickListenerFactory;
 import unnamed.LoginStore;
 import unnamed.MsgErrorObserver;
-import unnamed.PermissionRequester;
+import com.prividor.hst.module.util.Permissions.RxPermissions;
 import unnamed.ApiException;
 import unnamed.TacRxHelper;
 
@@ -211,7 +211,7 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
 			}
 
 			// 免密登录注册
-			new PermissionRequester(getActivity()).request(Manifest.permission.READ_PHONE_STATE).subscribe(new Observer<Boolean>() {
+			new RxPermissions(getActivity()).request(Manifest.permission.READ_PHONE_STATE).subscribe(new Observer<Boolean>() {
 				@Override
 				public void onSubscribe(Disposable d) {
 				}

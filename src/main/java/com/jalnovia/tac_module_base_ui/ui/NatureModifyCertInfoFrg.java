@@ -33,13 +33,13 @@ public class NatureModifyCertInfoFrg extends BaseFragment implements View.OnClic
 	public final void submitCertInfo() {
 		if (TextUtils.isEmpty(nameEdit.getValue())) {
 			Toast.makeText(getActivity(), "请输入姓名", Toast.LENGTH_SHORT).show();
-			nameEdit.focusInput();
+			nameEdit.requestInputFocus();
 			return;
 		}
 
 		if (TextUtils.isEmpty(idCardEdit.getValue())) {
 			Toast.makeText(getActivity(), "请输入证件号码", Toast.LENGTH_SHORT).show();
-			idCardEdit.focusInput();
+			idCardEdit.requestInputFocus();
 			return;
 		}
 

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import gov.valbenix.iam.tacsdk.router.business.ISenstimeService;
 
-import unnamed.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Sets QrcodeConfirmFrg.senstimeService from the service locator. startFaceAuth returns early when
@@ -16,8 +16,8 @@ public class QrcodeConfirmFrg$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ServiceLocator.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     QrcodeConfirmFrg substitute = (QrcodeConfirmFrg)target;
-    substitute.senstimeService = ServiceLocator.getInstance().getService(ISenstimeService.class);
+    substitute.senstimeService = ARouter.getInstance().navigation(ISenstimeService.class);
   }
 }

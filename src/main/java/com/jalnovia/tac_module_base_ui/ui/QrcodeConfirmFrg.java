@@ -1,5 +1,6 @@
 package com.jalnovia.tac_module_base_ui.ui;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -28,7 +29,6 @@ import com.google.gson.Gson;
 import unnamed.LoginStore;
 import unnamed.MsgErrorObserver;
 import unnamed.TacRxHelper;
-import unnamed.TacDialog;
 
 /**
  * Confirmation screen shown after a QR code is scanned. The QR type decides whether confirm logs
@@ -161,7 +161,7 @@ public class QrcodeConfirmFrg extends BaseFragment implements View.OnClickListen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        qrContent = fragmentArgs.getQrContent();
+        qrContent = transaction.getQrInfo();
         try {
             qrInfo = new Gson().fromJson(qrContent, QrInfo.class);
             //不登录但是二维码跟登录有关的弹窗
@@ -176,7 +176,7 @@ public class QrcodeConfirmFrg extends BaseFragment implements View.OnClickListen
 
             // Unsupported codes are thrown into the catch below, so they get the same toast and
             // finish as unreadable ones.
-            if (!LoginStore.getInstance().supportQrInfo(qrInfo, LoginStore.isLoggedIn())) {
+            if (!LoginStore.getLastLoginType().supportQrInfo(qrInfo, LoginStore.isLoggedIn())) {
                 throw new UnsupportedOperationException("不支持的操作");
             }
         } catch (Throwable e) {
@@ -270,7 +270,7 @@ public class QrcodeConfirmFrg extends BaseFragment implements View.OnClickListen
      * Tapping the positive button finishes the hosting activity.
      */
     public final void showLoginRequired(){
-        new TacDialog.MessageDialog.Builder(getContext())
+        new AlertDialog.Builder(getContext())
                 .setMessage("未登录，请先登录政务服务App")
                 .setPositiveButton("确定", (dialogInterface, i) -> {
                     finishOnDialog(dialogInterface, i);

@@ -40,7 +40,7 @@ public class ReauthPasswordFrg extends BaseFragment implements View.OnClickListe
 
     public final void bindViews() {
         usernameEdit = findViewFromId(R.id.tacsdk_username);
-        usernameEdit.setText(fragmentArgs.getUserName());
+        usernameEdit.setText(transaction.getLoginNumber());
 
         passwordEdit = findViewFromId(R.id.tacsdk_password);
         reauthButton = findViewFromId(R.id.tacsdk_reauth);
@@ -85,7 +85,7 @@ public class ReauthPasswordFrg extends BaseFragment implements View.OnClickListe
     public final void submitReauth() {
         // Only success sets RESULT_OK and closes the screen; errors go to MsgErrorObserver.
         TacRxHelper.getTacsService()
-                .natureReauthPassword(fragmentArgs.getReauthToken(), passwordEdit.getValue())
+                .natureReauthPassword(transaction.getTokenSno(), passwordEdit.getValue())
                 .compose(TacRxHelper.<Void>transformerForFragment(this))
                 .subscribe(new MsgErrorObserver<Void>() {
                     @Override

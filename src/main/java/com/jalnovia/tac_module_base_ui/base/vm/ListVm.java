@@ -5,10 +5,11 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
 import gov.valbenix.iam.tacsdk.base.vm.BaseViewModel;
 
-import unnamed.LayoutController;
-import unnamed.OnRefreshLoadMoreListener;
 import unnamed.SingleLiveEvent;
 
 /**
@@ -50,7 +51,7 @@ public abstract class ListVm extends BaseViewModel implements OnRefreshLoadMoreL
     public final ObservableBoolean refreshing = new ObservableBoolean(false);
 
     @Override
-    public void onRefresh(LayoutController controller) {
+    public void onRefresh(RefreshLayout controller) {
         // A refresh always restarts at page 1 in mode 1. It clears the refreshing flag before
         // firing refreshEvent to observers.
         loadMode = 1;
@@ -60,7 +61,7 @@ public abstract class ListVm extends BaseViewModel implements OnRefreshLoadMoreL
     }
 
     @Override
-    public void onLoadMore(LayoutController controller) {
+    public void onLoadMore(RefreshLayout controller) {
         // Load more only switches to mode 2 and clears its flag. The page number is left unchanged
         // here.
         loadMode = 2;

@@ -52,7 +52,7 @@ public class CorpForgetPasswordByPhoneFrg extends KBaseFragment<CorpForgetPwdVm,
      */
     private void onBackPressedEvent(Boolean isBackPressed) {
         if (isBackPressed) {
-            bindingHolder.getBinding().sendCodeButton.startCountdown();
+            bindingHolder.getBinding().sendCodeButton.startCountDown();
         }
     }
 
@@ -66,16 +66,16 @@ public class CorpForgetPasswordByPhoneFrg extends KBaseFragment<CorpForgetPwdVm,
      */
     public final void navigateToReset() {
         Transaction forgetTransaction = Transaction.of(UserType.CORPORATION, 3);
-        forgetTransaction.setIdCardNumber(viewModel.creditCode.getValue());
+        forgetTransaction.setIdCardNumber(viewModel.creditCode.get());
 
-        forgetTransaction.setCorpType(viewModel.selectedCorpType.getValue().getCode());
-        forgetTransaction.setCertType(viewModel.selectedCert.getValue().getCodeId());
+        forgetTransaction.setCorpType(viewModel.selectedCorpType.get().getCode());
+        forgetTransaction.setCertType(viewModel.selectedCert.get().getCodeId());
 
         forgetTransaction.setSessionNo(viewModel.creditCode3);
         forgetTransaction.setLoginNumber(viewModel.loginNumber);
-        forgetTransaction.setVerifyCode(viewModel.verifyCode3.getValue());
-        forgetTransaction.setMobile(viewModel.phoneNumber.getValue());
-        forgetTransaction.setCorpCreditCode(viewModel.certNo.getValue());
+        forgetTransaction.setVerifyCode(viewModel.verifyCode3.get());
+        forgetTransaction.setMobile(viewModel.phoneNumber.get());
+        forgetTransaction.setCorpCreditCode(viewModel.certNo.get());
 
         BaseFragment resetFragment = ResetPasswordFrg.newInstance();
         resetFragment.setTransaction(forgetTransaction);
@@ -87,7 +87,7 @@ public class CorpForgetPasswordByPhoneFrg extends KBaseFragment<CorpForgetPwdVm,
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        bindingHolder.getBinding().setViewModel(viewModel);
+        bindingHolder.getBinding().setVm(viewModel);
         bindingHolder.getBinding().sendCodeButton.setOnClickListener(this::onSendCodeClick);
         bindingHolder.getBinding().submitButton.setOnClickListener(this::onSubmitClick);
         viewModel.codeSent.observe(this, this::onBackPressedEvent);

@@ -24,7 +24,7 @@ public class CorpForgetPwdActivity extends KBaseActivity<CorpForgetPwdVm, CorpFo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setTitleText("重置密码");
+        this.setTitle("重置密码");
         FragmentNavigator.addFragment(this, R.id.container, CorpForgetPwdHomeFrg.newInstance(), CorpForgetPwdHomeFrg.class.getName());
     }
 

@@ -5,10 +5,10 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import gov.valbenix.iam.tacsdk.router.business.ISenstimeService;
 
-import unnamed.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Copies ISenstimeService from ServiceLocator into the fragment. target must be a
+ * Copies ISenstimeService from ARouter into the fragment. target must be a
  * CorpForgetPwdByFaceFragment, or the cast throws ClassCastException.
  */
 public class CorpForgetPwdByFaceFragment$$ARouter$$Autowired implements ISyringe {
@@ -16,8 +16,8 @@ public class CorpForgetPwdByFaceFragment$$ARouter$$Autowired implements ISyringe
 
   @Override
   public void inject(Object target) {
-    serializationService = ServiceLocator.getInstance().get(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CorpForgetPwdByFaceFragment substitute = (CorpForgetPwdByFaceFragment)target;
-    substitute.senstimeService = ServiceLocator.getInstance().get(ISenstimeService.class);
+    substitute.senstimeService = ARouter.getInstance().navigation(ISenstimeService.class);
   }
 }

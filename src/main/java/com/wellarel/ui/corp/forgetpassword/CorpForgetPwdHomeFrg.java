@@ -61,7 +61,7 @@ public class CorpForgetPwdHomeFrg extends KBaseFragment<CorpForgetPwdVm, CorpFor
      * previous hint stays.
      */
     private void onCertHintUpdate(Editable editable) {
-        CertType selectedCertType = viewModel.selectedCert.getValue();
+        CertType selectedCertType = viewModel.selectedCert.get();
         if (selectedCertType != null && !TextUtils.isEmpty(selectedCertType.getCodeName())) {
             bindingHolder.getBinding().certNoInput.setHint("请输入" + selectedCertType.getCodeName() + "号码");
         }
@@ -96,7 +96,7 @@ public class CorpForgetPwdHomeFrg extends KBaseFragment<CorpForgetPwdVm, CorpFor
         String selectedTitle = (String) view.getTag();
         for (CertType certType : certTypeArrayList) {
             if (certType.getCodeName().equals(selectedTitle)) {
-                viewModel.selectedCert.setValue(certType);
+                viewModel.selectedCert.set(certType);
             }
         }
     }
@@ -109,7 +109,7 @@ public class CorpForgetPwdHomeFrg extends KBaseFragment<CorpForgetPwdVm, CorpFor
         String selectedTitle = (String) view.getTag();
         for (CorpType certType : corpTypeList) {
             if (certType.getName().equals(selectedTitle)) {
-                viewModel.selectedCorpType.setValue(certType);
+                viewModel.selectedCorpType.set(certType);
             }
         }
     }
@@ -121,6 +121,7 @@ public class CorpForgetPwdHomeFrg extends KBaseFragment<CorpForgetPwdVm, CorpFor
         bindingHolder.getBinding().numberInput.setOnClickListener(this::onAgreeClick);
         bindingHolder.getBinding().numberInput.setOnValueChangedListener(this::onNumberChanged);
         bindingHolder.getBinding().certTypeInput.setOnValueChangedListener(this::onCertHintUpdate);
+        bindingHolder.getBinding().certTypeInput.setOnClickListener(v -> viewModel.certTypeRequest.setValue(true));
         viewModel.corpTypeRequest.observe(this, this::onCorpTypeRequested);
         viewModel.certTypeRequest.observe(this, this::onCertTypeRequested);
         bindingHolder.getBinding().phoneRecoveryButton.setOnClickListener(this::openPhoneRecovery);

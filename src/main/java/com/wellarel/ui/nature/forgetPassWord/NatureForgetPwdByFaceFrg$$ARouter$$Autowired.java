@@ -5,15 +5,15 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import gov.valbenix.iam.tacsdk.router.business.ISenstimeService;
 
-import unnamed.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class NatureForgetPwdByFaceFrg$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = ServiceLocator.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     NatureForgetPwdByFaceFrg substitute = (NatureForgetPwdByFaceFrg)target;
-    substitute.senstimeService = ServiceLocator.getInstance().getService(ISenstimeService.class);
+    substitute.senstimeService = ARouter.getInstance().navigation(ISenstimeService.class);
   }
 }

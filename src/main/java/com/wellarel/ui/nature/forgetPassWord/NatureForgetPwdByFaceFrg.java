@@ -19,10 +19,10 @@ import gov.valbenix.iam.tacsdk.api.UserType;
 import gov.valbenix.iam.tacsdk.router.business.ISenstimeService;
 import gov.valbenix.iam.tacsdk.rpc.msg.Callback;
 
-import unnamed.FailureNotifier;
+import unnamed.ResultCallbacks;
 import unnamed.FormBinding;
 import unnamed.FragmentNavigator;
-import unnamed.PermissionUtils;
+import unnamed.PermissionHelper;
 
 /**
  * Face-verification step. It captures a face image through ISenstimeService and passes it to
@@ -39,7 +39,7 @@ public class NatureForgetPwdByFaceFrg extends KBaseFragment<NatureForgetPwdVm, F
     }
 
     /**
-     * Filled by the generated ARouter injector from ServiceLocator. It stays null if no
+     * Filled by the generated ARouter injector from ARouter. It stays null if no
      * implementation is found or injection has not run, which scanFace checks.
      */
     @Autowired
@@ -58,8 +58,8 @@ public class NatureForgetPwdByFaceFrg extends KBaseFragment<NatureForgetPwdVm, F
     @Override
     public void onActivityCreated(@Nullable Bundle onSavedInstanceState) {
         super.onActivityCreated(onSavedInstanceState);
-        bindingHolder.getBinding().autonymPasswFaceItem.setOnClickListener(this::onScanClick);
-        bindingHolder.getBinding().nextBtn.setOnClickListener(this::onNextClick);
+        bindingHolder.getBinding().infoItem.setOnClickListener(this::onScanClick);
+        bindingHolder.getBinding().submitButton.setOnClickListener(this::onNextClick);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class NatureForgetPwdByFaceFrg extends KBaseFragment<NatureForgetPwdVm, F
      */
     private void onScanClick(View clickButton) {
         // scanFace runs from the permission callback, not directly from the click.
-        PermissionUtils.requestPermission(getActivity(), this::onFaceScanRequested, Manifest.permission.CAMERA);
+        PermissionHelper.requestPermission(getActivity(), this::onFaceScanRequested, Manifest.permission.CAMERA);
     }
 
     private void onFaceScanRequested(Object event) {
@@ -92,7 +92,7 @@ public class NatureForgetPwdByFaceFrg extends KBaseFragment<NatureForgetPwdVm, F
      */
     public final void goToResetPassword() {
         // the face image captured by scanFace() is kept as the item's tag
-        Object object=  bindingHolder.getBinding().autonymPasswFaceItem.getTag();
+        Object object=  bindingHolder.getBinding().infoItem.getTag();
         // A null tag means either no scan has been made yet or the last one failed.
         if(object==null){
             Toast.makeText(getActivity(), "请先扫描人脸", Toast.LENGTH_SHORT).show();
@@ -102,8 +102,8 @@ public class NatureForgetPwdByFaceFrg extends KBaseFragment<NatureForgetPwdVm, F
         // Base64 turns every 3 bytes into 4 characters, and DEFAULT adds line breaks. For example,
         // a 30000-byte image becomes 40000 characters plus newlines.
         transaction.setFaceImg(android.util.Base64.encodeToString((byte[]) object, android.util.Base64.DEFAULT));
-        transaction.setNatureIdcardName(viewModel.realName.getValue());
-        transaction.setNatureIdcardNumber(viewModel.certNo.getValue());
+        transaction.setNatureIdcardName(viewModel.realName.get());
+        transaction.setNatureIdcardNumber(viewModel.certNo.get());
         // The cert type comes from getIdTypeCode() here, while the phone step looks it up in
         // certNameToId.
         transaction.setCertType(viewModel.getIdTypeCode());
@@ -118,25 +118,25 @@ public class NatureForgetPwdByFaceFrg extends KBaseFragment<NatureForgetPwdVm, F
         senstimeService.startSign(getActivity(), new Callback<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
-                bindingHolder.getBinding().autonymPasswFaceItem.setTextColor(getResources().getColor(R.color.tacsdk_text_normal));
-                bindingHolder.getBinding().autonymPasswFaceItem.setText(R.string.tacsdk_autonym_face_collect_succ);
+                bindingHolder.getBinding().infoItem.setTextColor(getResources().getColor(R.color.tacsdk_text_normal));
+                bindingHolder.getBinding().infoItem.setText(R.string.tacsdk_autonym_face_collect_succ);
                 // Storing the bytes in the tag is what lets goToResetPassword proceed.
-                bindingHolder.getBinding().autonymPasswFaceItem.setTag(bytes);
+                bindingHolder.getBinding().infoItem.setTag(bytes);
             }
 
             @Override
             public void onFailed(String code) {
-                bindingHolder.getBinding().autonymPasswFaceItem.setTextColor(getResources().getColor(R.color.tacsdk_text_validate_failed));
-                bindingHolder.getBinding().autonymPasswFaceItem.setText(R.string.tacsdk_autonym_face_collect_failed);
+                bindingHolder.getBinding().infoItem.setTextColor(getResources().getColor(R.color.tacsdk_text_validate_failed));
+                bindingHolder.getBinding().infoItem.setText(R.string.tacsdk_autonym_face_collect_failed);
                 // Clearing the tag drops any image from an earlier successful scan.
-                bindingHolder.getBinding().autonymPasswFaceItem.setTag(null);
+                bindingHolder.getBinding().infoItem.setTag(null);
             }
 
             @Override
             public void onFailed(Throwable throwable) {
                 // A thrown failure leaves the tag untouched, so an earlier successful image
                 // remains usable.
-                FailureNotifier.notifyFailure(this,throwable);
+                ResultCallbacks.notifyFailure(this,throwable);
             }
         });
 
