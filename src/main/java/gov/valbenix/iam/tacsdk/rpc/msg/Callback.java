@@ -3,8 +3,8 @@ package gov.valbenix.iam.tacsdk.rpc.msg;
 import unnamed.ResultCallbacks;
 
 /**
- * Failure arrives either as a message or as a thrown exception; both are handed to ResultCallbacks
- * unless an implementer handles them. A bare null passed to onFailed does not compile, since both
+ * Failure arrives either as a message or as a thrown exception; both have default handlers, so a
+ * lambda can stand for a Callback. A bare null passed to onFailed does not compile, since both
  * overloads match.
  */
 public
