@@ -8,8 +8,8 @@ import java.lang.reflect.Method;
  * Stand-in for ARouter's build plugin (arouter-register): the plugin makes LogisticsCenter
  * register the generated route classes by name instead of scanning the APK's dex files, which
  * Robolectric doesn't have. This does the same through LogisticsCenter's private
- * {@code register(className)}; call it before {@code ARouter.init}. A name whose class is absent is
- * logged and skipped by ARouter.
+ * {@code register(className)}; call it before {@code ARouter.init} (whose interceptor service is
+ * itself a registered route). A name whose class is absent from the build is skipped.
  */
 public class AutoRegister {
     static final String[] ROUTE_CLASSES = {
@@ -24,6 +24,11 @@ public class AutoRegister {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String name : ROUTE_CLASSES) {
+                try {
+                    Class.forName(name);
+                } catch (ClassNotFoundException absent) {
+                    continue;
+                }
                 register.invoke(null, name);
             }
         } catch (ReflectiveOperationException e) {

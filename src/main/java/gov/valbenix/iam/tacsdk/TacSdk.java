@@ -664,13 +664,13 @@ public final class TacSdk {
     }
 
     public static void natureUpdatePassword(Activity activity, String newPwd, String oldPwd, String tokenSNO, MsgErrorObserver<Void> observer) {
-        TacRxHelper.getTacsService().natureUpdatePassword(newPwd, oldPwd, tokenSNO)
+        TacRxHelper.getTacsService().natureUpdatePassword(tokenSNO, oldPwd, newPwd)
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(observer);
     }
 
     public static void corpUpdatePassword(Activity activity, String newPwd, String oldPwd, String tokenSNO, MsgErrorObserver<Void> observer) {
-        TacRxHelper.getTacsService().corpUpdatePassword(newPwd, oldPwd, tokenSNO)
+        TacRxHelper.getTacsService().corpUpdatePassword(tokenSNO, oldPwd, newPwd)
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(observer);
     }
@@ -701,13 +701,13 @@ public final class TacSdk {
     }
 
     public static void natural_ThreeLevelRealNameAuthentication(Activity activity, String tokenSNO, String certNo, String certType, String name, MsgErrorObserver<String> callback) {
-        TacRxHelper.getTacsService().authRealName(tokenSNO, certNo, certType, name)
+        TacRxHelper.getTacsService().authRealName(certNo, name, "", "")
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(callback);
     }
 
     public static void natural_updateNation(Activity activity, String nation, String tokenSNO, MsgErrorObserver<Void> callback) {
-        TacRxHelper.getTacsService().update_nation(nation, tokenSNO)
+        TacRxHelper.getTacsService().update_nation(tokenSNO, nation)
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(callback);
     }
@@ -787,9 +787,8 @@ public final class TacSdk {
                                           String certNo, String userName, String linkMobile, String password, MsgErrorObserver<Void> callback) {
         // Registration always requests CLASS_3, whatever the input.
         String autonymClass = AutonymClass.CLASS_3.getLevel();
-        // Arguments are mapped in a different order from this method's parameters, and the three
-        // "" arguments are fixed.
-        TacRxHelper.getTacsService().natureEnroll(autonymClass, regionCode, loginNo, userName, password, mobile, code, certType, certNo, "", linkMobile, "", "")
+        // Arguments are mapped by name; the validity dates and the two third-party tokens are "".
+        TacRxHelper.getTacsService().natureEnroll(autonymClass, mobile, code, certType, regionCode, certNo, userName, "", "", loginNo, password, "", "")
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(callback);
     }
@@ -822,13 +821,13 @@ public final class TacSdk {
     }
 
     public static void bindWeChat(Activity activity, String weiXinCode, String tokenSNO, MsgErrorObserver<Void> callback) {
-        TacRxHelper.getTacsService().bind_wei_xin(weiXinCode, tokenSNO)
+        TacRxHelper.getTacsService().bind_wei_xin(tokenSNO, weiXinCode)
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(callback);
     }
 
     public static void bindAlipay(Activity activity, String alipayCode, String tokenSNO, MsgErrorObserver<Void> callback) {
-        TacRxHelper.getTacsService().bind_ali_pay(alipayCode, tokenSNO)
+        TacRxHelper.getTacsService().bind_ali_pay(tokenSNO, alipayCode)
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(callback);
     }
@@ -846,13 +845,13 @@ public final class TacSdk {
     }
 
     public static void natural_updateGender(Activity activity, String gender, String tokenSNO, MsgErrorObserver<Void> callback) {
-        TacRxHelper.getTacsService().update_gender(gender, tokenSNO)
+        TacRxHelper.getTacsService().update_gender(tokenSNO, gender)
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(callback);
     }
 
     public static void sendVerifyCode(Activity activity, String regionCode, String mobile, MsgErrorObserver<Void> callback) {
-        TacRxHelper.getTacsService().sendMobileVerifyCode(regionCode, mobile)
+        TacRxHelper.getTacsService().sendMobileVerifyCode(mobile, regionCode)
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(callback);
     }
