@@ -299,14 +299,14 @@ public final class TacSdk {
     }
 
     /**
-     * Arguments reach forgetPwdMobilePhone in a different order from this method's parameters;
-     * keep the mapping by name when editing.
+     * Arguments reach forgetPwdMobilePhone by name: regionCode as certType, loginNo as idNumber,
+     * key as name, smsCode as verifyCode.
      */
     public static void natural_RetrievePassword(Activity activity, String regionCode, String mobile, String smsCode, String loginNo, String pwd,
                                                 String key, MsgErrorObserver<Void> observer) {
         // Pattern for the request wrappers below: the request is subscribed at once and nothing is
         // returned. The observer is the only way to receive the result or the error.
-        TacRxHelper.getTacsService().forgetPwdMobilePhone(pwd, regionCode, key, mobile, smsCode, loginNo)
+        TacRxHelper.getTacsService().forgetPwdMobilePhone(regionCode, loginNo, key, pwd, mobile, smsCode)
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(observer);
     }
@@ -757,14 +757,14 @@ public final class TacSdk {
     }
 
     public static void natural_ChangePhoneNO(Activity activity, String oldMobile, String mobile, String code, MsgErrorObserver<Void> callback) {
-        // Argument order differs from this method's parameters: code goes first.
-        TacRxHelper.getTacsService().natureUpdateMobile(code, oldMobile, mobile)
+        // The stored token goes first; oldMobile is not sent.
+        TacRxHelper.getTacsService().natureUpdateMobile(LoginStore.getToken().getTokenSNO(), mobile, code)
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(callback);
     }
 
     public static void natural_UpDateAccount(Activity activity, String code, String loginNo, String oldLoginNo, MsgErrorObserver<Void> callback) {
-        TacRxHelper.getTacsService().natureUpdateLoginNo(code, loginNo, oldLoginNo)
+        TacRxHelper.getTacsService().natureUpdateLoginNo(LoginStore.getToken().getTokenSNO(), loginNo, code)
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(callback);
     }
@@ -863,7 +863,7 @@ public final class TacSdk {
     }
 
     public static void corp_checkExitCertificateSNO(Activity activity, String certType, String certNo, MsgErrorObserver<Void> callback) {
-        TacRxHelper.getTacsService().corpCheckExist(certType, certNo)
+        TacRxHelper.getTacsService().corpCheckExist(certNo, certType)
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(callback);
     }
@@ -876,7 +876,7 @@ public final class TacSdk {
 
     public static void corpAddAgenter(Activity activity, String loginNo, String recommend, String realName, String mobile, String certType, String certName,
                                       String certNo, String password, String agenterType, String tokenSNO, MsgErrorObserver<Void> callback) {
-        TacRxHelper.getTacsService().corpAddAgenter(loginNo, recommend, realName, mobile, certType, certName, certNo, password, agenterType, tokenSNO)
+        TacRxHelper.getTacsService().corpAddAgenter(tokenSNO, loginNo, password, mobile, realName, certNo, "", "", "", "")
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(callback);
     }
@@ -913,7 +913,7 @@ public final class TacSdk {
     }
 
     public static void corpModifyAgenterPassword(Activity activity, String agentLoginNo, String password, String tokenSNO, MsgErrorObserver<Void> callback) {
-        TacRxHelper.getTacsService().corpModifyAgenterPassword(agentLoginNo, password, tokenSNO)
+        TacRxHelper.getTacsService().corpModifyAgenterPassword(tokenSNO, agentLoginNo, password)
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(callback);
     }

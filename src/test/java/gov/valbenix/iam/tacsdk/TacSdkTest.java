@@ -218,7 +218,7 @@ public class TacSdkTest {
         LoginStateManager.getInstance().onCorpLogin(LoginType.PASSWORD, login.data, "corp1");
         assertEquals("某某公司", LoginStore.getCorpUser().getAccount().getName());
         String token = TacSdk.getCurrentTokenSNO();
-        TacRxHelper.getTacsService().corpAddAgenter(token, "agent1", "apw", "13700000000", "李四", ID, "", "", "", "").blockingFirst();
+        call(r -> TacSdk.corpAddAgenter(act, "agent1", "", "李四", "13700000000", "111", "", ID, "apw", "", token, r));
         List<Agenter> agents = TacSdkTest.<List<Agenter>>call(r -> TacSdk.corpGetAgenters(act, token, r)).data;
         assertEquals("agent1", agents.get(0).getLoginNo());
         call(r -> TacSdk.corpDeleteAgenter(act, token, agents.get(0).getLoginNoKey(), r));
