@@ -1,14 +1,21 @@
 package gov.valbenix.iam.tacsdk.rpc.msg;
 
+import unnamed.ResultCallbacks;
+
 /**
- * Failure arrives either as a message or as a thrown exception, so implementers must handle both.
- * A bare null passed to onFailed does not compile, since both overloads match.
+ * Failure arrives either as a message or as a thrown exception; both have default handlers, so a
+ * lambda can stand for a Callback. A bare null passed to onFailed does not compile, since both
+ * overloads match.
  */
 public
 interface Callback<T> {
     void onSuccess(T t);
 
-    void onFailed(String errMsg);
+    default void onFailed(String errMsg) {
+        ResultCallbacks.notifySuccess(this, errMsg);
+    }
 
-    void onFailed(Throwable t);
+    default void onFailed(Throwable t) {
+        ResultCallbacks.notifyFailure(this, t);
+    }
 }
