@@ -6,14 +6,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's mapper, made by DataBindingUtil: hands each layout on to the module mappers and the
- * mappers they depend on.
+ * The app's binder mapper (generated in an app build), created by DataBindingUtil: each lookup is
+ * handed on to the app's module mapper and the module mappers it collects, in that order.
  */
 class DataBinderMapper {
+    static final int TARGET_MIN_SDK = 19;
     private final List<unnamed.DataBinderMapper> mappers = new ArrayList<>();
 
     DataBinderMapper() {
-        add(new com.wellarel.DataBinderMapperImpl());
+        add(new com.prividor.hst.DataBinderMapperImpl());
     }
 
     private void add(unnamed.DataBinderMapper mapper) {
@@ -26,7 +27,7 @@ class DataBinderMapper {
         }
     }
 
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         for (unnamed.DataBinderMapper m : mappers) {
             ViewDataBinding binding = m.getDataBinder(component, view, layoutId);
             if (binding != null) return binding;
@@ -34,7 +35,7 @@ class DataBinderMapper {
         return null;
     }
 
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         for (unnamed.DataBinderMapper m : mappers) {
             ViewDataBinding binding = m.getDataBinderForViews(component, views, layoutId);
             if (binding != null) return binding;
@@ -42,11 +43,18 @@ class DataBinderMapper {
         return null;
     }
 
-    public int getLayoutId(String tag) {
-        return 0;
+    /** A root tag "layout/name_0" gives the id of layout "name". */
+    int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/")) return 0;
+        String name = tag.substring("layout/".length(), tag.lastIndexOf('_'));
+        try {
+            return com.prividor.hst.R.layout.class.getField(name).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
     }
 
-    public String convertBrIdToString(int id) {
-        return null;
+    String convertBrIdToString(int id) {
+        return String.valueOf(id);
     }
 }

@@ -1,5 +1,6 @@
 package com.prividor.hst;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +10,6 @@ import java.util.List;
 
 import unnamed.ActivityAplashBindingImpl;
 import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
 
 /**
  * This maps layout ids to binding classes. Only activity_aplash is registered here.
@@ -25,11 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity matches the three dependency mappers added below.
+    // The module mappers are added here, one line each, as their modules compile.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
-    result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.jalnovia.tac_module_base_ui.DataBinderMapperImpl());
-    result.add(new com.wellarel.DataBinderMapperImpl());
     return result;
   }
 
@@ -62,7 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * the tag check it always returns null.
    */
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }

@@ -32,15 +32,20 @@ import java.util.TimerTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import android.databinding.DataBindingUtil;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.bumptech.glide.Glide;
+
+import org.lzh.framework.updatepluginlib.UpdateBuilder;
+import org.lzh.framework.updatepluginlib.base.CheckCallback;
+import org.lzh.framework.updatepluginlib.base.DownloadCallback;
+import org.lzh.framework.updatepluginlib.model.Update;
+
 import unnamed.ActivityAplashBinding;
+import unnamed.AppConfig;
 import unnamed.EventLogger;
-import unnamed.gy;
-import unnamed.li;
-import unnamed.oc;
-import unnamed.s21;
-import unnamed.v21;
-import unnamed.xm;
-import unnamed.yy0;
 
 /**
  * 启动页
@@ -67,7 +72,7 @@ public class SplashAct extends AppCompatActivity implements View.OnClickListener
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //绑定 DataBinding
-        binding = li.f(SplashAct.this, R.layout.activity_aplash);
+        binding = DataBindingUtil.setContentView(SplashAct.this, R.layout.activity_aplash);
         binding.skipButton.setOnClickListener(this);
 
         //加载首图
@@ -109,53 +114,53 @@ public class SplashAct extends AppCompatActivity implements View.OnClickListener
      * onActivityResult and from the "please update" dialog.
      */
     public final void checkUpdate() {
-        v21 updateBuilder = v21.b();
-        updateBuilder.x(new AllDialogShowStrategy());
-        updateBuilder.u(new SweetUpdateDialog())
-                .w(new SweetInstallDialog())
-                .v(new xm() {
+        UpdateBuilder updateBuilder = UpdateBuilder.create();
+        updateBuilder.setUpdateStrategy(new AllDialogShowStrategy());
+        updateBuilder.setCheckNotifier(new SweetUpdateDialog())
+                .setInstallNotifier(new SweetInstallDialog())
+                .setDownloadCallback(new DownloadCallback() {
                     @Override
-                    public void d() {
+                    public void onDownloadStart() {
 
                     }
 
                     @Override
-                    public void h(long total, long current) {
+                    public void onDownloadProgress(long current, long total) {
 
                     }
 
                     @Override
-                    public void f(File file) {
+                    public void onDownloadComplete(File file) {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onDownloadError(Throwable throwable) {
                         Log.i("下载", throwable.toString());
-                        new yy0(SplashAct.this, 1)
-                                .p("错误")
-                                .n("下载异常，请稍后重试。")
-                                .l(new yy0.c() {
+                        new SweetAlertDialog(SplashAct.this, 1)
+                                .setTitleText("错误")
+                                .setContentText("下载异常，请稍后重试。")
+                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(yy0 dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         dialog.dismiss();
                                     }
                                 })
                                 .show();
                     }
                 })
-                .t(new oc(){
+                .setCheckCallback(new CheckCallback(){
                     // This starts true, so i() goes on to the splash data unless b() has set it to
                     // false from result.g().
                     public boolean proceed = true;
                     @Override
-                    public void c() {
+                    public void noUpdate() {
                         Log.i("取消操作", "没有更新内容");
                         //无更新内容 获取splash数据
                         loadSplashData();
                     }
                     @Override
-                    public void i() {
+                    public void onUserCancel() {
                         // When false, the dialog's button runs the check again instead of
                         // continuing. The splash data is not loaded until proceed is true.
                         if(proceed){
@@ -163,33 +168,33 @@ public class SplashAct extends AppCompatActivity implements View.OnClickListener
                             loadSplashData();
                         }else{
                             //停止执行下一步
-                            new yy0(SplashAct.this, 3)
-                                    .p("提示")
-                                    .n("请更新到最新版本")
-                                    .l(new yy0.c() {
+                            new SweetAlertDialog(SplashAct.this, 3)
+                                    .setTitleText("提示")
+                                    .setContentText("请更新到最新版本")
+                                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onClick(yy0 dialog) {
+                                        public void onClick(SweetAlertDialog dialog) {
                                             checkUpdate();
                                             dialog.dismiss();
                                         }
                                     })
-                                    .m("确定")
+                                    .setConfirmText("确定")
                                     .show();
                         }
                     }
 
                     @Override
-                    public void b(s21 result) {
-                        proceed = result.g();
+                    public void hasUpdate(Update result) {
+                        proceed = result.isIgnore();
                     }
 
                     @Override
-                    public void j() {
+                    public void onCheckStart() {
                         System.out.println("onCheckStart");
                     }
 
                     @Override
-                    public void g(Throwable throwable) {
+                    public void onCheckError(Throwable throwable) {
                         // Host-resolution failures get a network hint. Every other failure gets a
                         // generic version-check hint.
                         String hint = throwable.getMessage();
@@ -202,30 +207,32 @@ public class SplashAct extends AppCompatActivity implements View.OnClickListener
                             }
                         } catch (Exception e) {
                         }
-                        new yy0(SplashAct.this, 3)
-                                .p("错误")
-                                .n(hint)
-                                .l(new yy0.c() {
+                        new SweetAlertDialog(SplashAct.this, 3)
+                                .setTitleText("错误")
+                                .setContentText(hint)
+                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(yy0 dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         dialog.dismiss();
                                     }
                                 })
-                                .m("确定")
-                                .l(new yy0.c() {
+                                .setConfirmText("确定")
+                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(yy0 dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         dialog.dismiss();
+                                        //检测失败时继续 获取splash数据
+                                        loadSplashData();
                                     }
                                 }).show();
                     }
 
                     @Override
-                    public void e(s21 result) {
+                    public void onCheckIgnore(Update result) {
 
                     }
                 });
-        updateBuilder.a();
+        updateBuilder.check();
     }
 
     /**
@@ -355,7 +362,7 @@ public class SplashAct extends AppCompatActivity implements View.OnClickListener
         }
 
         //OkGo网络请求
-        OkGo.<String>get("https://app.example/api/api/mobile/oauth/getFiring")
+        OkGo.<String>get(AppConfig.APP_HOST + "api/api/mobile/oauth/getFiring")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -379,9 +386,9 @@ public class SplashAct extends AppCompatActivity implements View.OnClickListener
                                             @Override
                                             public void run() {
                                                 if(!isDestroyed()){
-                                                    gy.q(getApplicationContext()).q(
+                                                    Glide.with(getApplicationContext()).load(
                                                             firing_url
-                                                    ).k(binding.splashImage);
+                                                    ).into(binding.splashImage);
                                                 }
                                             }
                                         });

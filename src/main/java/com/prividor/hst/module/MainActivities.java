@@ -39,6 +39,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.prividor.hst.CheckUpdateService;
+import com.prividor.hst.R;
 import com.prividor.hst.WebMsgActivity;
 import com.prividor.hst.module.base.BaseActivity;
 import com.prividor.hst.module.bean.event.CheckPortEvent;
@@ -55,6 +56,7 @@ import com.prividor.hst.module.util.SharePreferenceUtils;
 import com.prividor.hst.module.util.WebMsgLog;
 import com.telbelia.satellite.PosService;
 import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import gov.valbenix.iam.tacsdk.TacSdk;
 
@@ -71,6 +73,8 @@ import java.io.IOException;
 import java.net.Socket;
 import java.util.Random;
 
+import fi.iki.elonen.NanoHTTPD;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -79,16 +83,14 @@ import org.json.JSONObject;
 
 import unnamed.AppConfig;
 import unnamed.ContextHelper;
-import unnamed.HttpServer;
-import unnamed.k51;
 
 /**
  * 主界面
  */
 public class MainActivities extends BaseActivity  {
-    @BindView(R2.id.mains_webview)
+    @BindView(R.id.mains_webview)
     public BridgeWebView mainsWebview;
-    @BindView(R2.id.img_test)
+    @BindView(R.id.img_test)
     public android.widget.ImageView imgTest;
     public String[] locationPermissions = new String[]{
             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -102,16 +104,16 @@ public class MainActivities extends BaseActivity  {
     public int port = 0;
     public CompositeDisposable disposables;
 
-    @BindView(R2.id.layoutSplash)
+    @BindView(R.id.layout_splash)
     public RelativeLayout layoutSplash;
-    @BindView(R2.id.imgSplash)
+    @BindView(R.id.img_splash)
     public ImageView imgSplash;
 
-    @BindView(R2.id.iv_scan)
+    @BindView(R.id.iv_scan)
     public ImageView iv_scan;
-    @BindView(R2.id.tv_count)
+    @BindView(R.id.tv_count)
     public TextView tv_count;
-    @BindView(R2.id.fl_video)
+    @BindView(R.id.fl_video)
     public FrameLayout fl_video;
 
 
@@ -185,7 +187,7 @@ public class MainActivities extends BaseActivity  {
 
                 Log.i("地址",ModelPresenter.H5_DIR+"1729340832569450497");
                 // 创建并启动本地服务器
-                HttpServer server = new MyServer(port);
+                NanoHTTPD server = new MyServer(port);
                 try {
                     // If start fails, the exception is only printed and MyActivity is still opened
                     // on the same URL.
@@ -258,9 +260,9 @@ public class MainActivities extends BaseActivity  {
     private void launchScanner(Boolean granted) throws Exception {
         if (granted) {
             Intent intent = new Intent(MainActivities.this, CaptureActivity.class);
-            k51 config = new k51();
-            config.g(true);
-            config.f(false);
+            ZxingConfig config = new ZxingConfig();
+            config.setPlayBeep(true);
+            config.setShake(false);
             intent.putExtra("zxingConfig", config);
             // The scan result comes back to onActivityResult under AppConfig.resultCodeNine.
             startActivityForResult(intent, AppConfig.resultCodeNine);
@@ -479,7 +481,7 @@ public class MainActivities extends BaseActivity  {
 
 
 
-    @OnClick({R2.id.tv_count, R2.id.iv_scan})
+    @OnClick({R.id.tv_count, R.id.iv_scan})
     public void onClick(View view) {
         // These handlers are wired by ButterKnife.bind, so they are inactive until the privacy
         // choice is made.

@@ -11,8 +11,10 @@ import butterknife.Unbinder;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.prividor.hst.R;
 
 public class MainActivities_ViewBinding implements Unbinder {
   public MainActivities target;
@@ -26,24 +28,24 @@ public class MainActivities_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mainsWebview = ViewFinder.findRequiredViewAsType(source, R.id.mainsWebview, "field 'mainsWebview'", BridgeWebView.class);
-    target.imgTest = ViewFinder.findRequiredViewAsType(source, R.id.imgTest, "field 'imgTest'", ImageView.class);
-    target.layoutSplash = ViewFinder.findRequiredViewAsType(source, R.id.layout_splash, "field 'layoutSplash'", RelativeLayout.class);
-    target.imgSplash = ViewFinder.findRequiredViewAsType(source, R.id.img_splash, "field 'imgSplash'", ImageView.class);
-    target.tv_count = ViewFinder.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_scan, "field 'iv_scan' and method 'onClick'");
-    target.iv_scan = ViewFinder.castView(view, R.id.iv_scan, "field 'iv_scan'", ImageView.class);
+    target.mainsWebview = Utils.findRequiredViewAsType(source, R.id.mains_webview, "field 'mainsWebview'", BridgeWebView.class);
+    target.imgTest = Utils.findRequiredViewAsType(source, R.id.img_test, "field 'imgTest'", ImageView.class);
+    target.layoutSplash = Utils.findRequiredViewAsType(source, R.id.layout_splash, "field 'layoutSplash'", RelativeLayout.class);
+    target.imgSplash = Utils.findRequiredViewAsType(source, R.id.img_splash, "field 'imgSplash'", ImageView.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_scan, "field 'iv_scan' and method 'onClick'");
+    target.iv_scan = Utils.castView(view, R.id.iv_scan, "field 'iv_scan'", ImageView.class);
     view2131296479 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.fl_video  = ViewFinder.findRequiredViewAsType(source, R.id.fl_video, "field 'fl_video'", FrameLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.message, "method 'onClick'");
+    target.fl_video  = Utils.findRequiredViewAsType(source, R.id.fl_video, "field 'fl_video'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_count, "method 'onClick'");
     view2131296429 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

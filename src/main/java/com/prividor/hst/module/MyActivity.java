@@ -23,7 +23,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.prividor.hst.R;
 import com.prividor.hst.WebMsgActivity;
 import com.prividor.hst.module.base.BaseActivity;
 import com.prividor.hst.module.base.BaseApplication;
@@ -61,8 +64,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.FileDownloader;
-import unnamed.JsCallback;
-import unnamed.JsHandler;
 import unnamed.WebLoader;
 
 public class MyActivity extends BaseActivity {
@@ -73,9 +74,9 @@ public class MyActivity extends BaseActivity {
     public String url;
     public String titleExtra ="";
 
-    @BindView(R.id.myWebview)
+    @BindView(R.id.my_webview)
     public BridgeWebView myWebview;
-    @BindView(R.id.imgBitmap)
+    @BindView(R.id.img_bitmap)
     public ImageView imgBitmap;
     @BindView(R.id.rb_back)
     public View rbBack;
@@ -347,15 +348,15 @@ public class MyActivity extends BaseActivity {
 
     public final void registerJsHandlers(){
 
-        myWebview.registerHandler("shareWebPage", new JsHandler() {
+        myWebview.registerHandler("shareWebPage", new BridgeHandler() {
             @Override
-            public void handle(String data, JsCallback jsCallback) {
+            public void handler(String data, CallBackFunction jsCallback) {
                 ShareUtil.getInstance().shareWebPage(data);
             }
         });
-        myWebview.registerHandler("downloadFileWithToken", new JsHandler() {
+        myWebview.registerHandler("downloadFileWithToken", new BridgeHandler() {
             @Override
-            public void handle(String data, JsCallback jsCallback) {
+            public void handler(String data, CallBackFunction jsCallback) {
                 Log.i("MyActivity","文件下载");
 
                 try {
@@ -378,19 +379,19 @@ public class MyActivity extends BaseActivity {
                             }
                         });
                     }else{
-                        jsCallback.respond("入参不符合规范");
+                        jsCallback.onCallBack("入参不符合规范");
                     }
 
                 } catch (JSONException e) {
-                    jsCallback.respond("下载数据失败");
+                    jsCallback.onCallBack("下载数据失败");
                     e.printStackTrace();
                 }
 
             }
         });
-        myWebview.registerHandler("downloadBase64", new JsHandler() {
+        myWebview.registerHandler("downloadBase64", new BridgeHandler() {
             @Override
-            public void handle(String data, JsCallback jsCallback) {
+            public void handler(String data, CallBackFunction jsCallback) {
                 Log.i("MyActivity","文件下载");
 
                 try {
@@ -414,19 +415,19 @@ public class MyActivity extends BaseActivity {
                             }
                         });
                     }else{
-                        jsCallback.respond("入参不符合规范");
+                        jsCallback.onCallBack("入参不符合规范");
                     }
 
                 } catch (JSONException e) {
-                    jsCallback.respond("下载数据失败");
+                    jsCallback.onCallBack("下载数据失败");
                     e.printStackTrace();
                 }
 
             }
         });
-        myWebview.registerHandler("openFileSystem", new JsHandler() {
+        myWebview.registerHandler("openFileSystem", new BridgeHandler() {
             @Override
-            public void handle(String data, JsCallback jsCallback) {
+            public void handler(String data, CallBackFunction jsCallback) {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     if(jsonObject.has("filePath")){
@@ -435,24 +436,24 @@ public class MyActivity extends BaseActivity {
 
                         FileUtils.openSpecifyFolder(MyActivity.this,folderPath);
                     }else{
-                        jsCallback.respond("入参不符合规范");
+                        jsCallback.onCallBack("入参不符合规范");
                     }
 
                 } catch (JSONException e) {
-                    jsCallback.respond("下载数据失败");
+                    jsCallback.onCallBack("下载数据失败");
                     e.printStackTrace();
                 }
 
             }
         });
-        myWebview.registerHandler("showLoginLoss", new JsHandler() {
+        myWebview.registerHandler("showLoginLoss", new BridgeHandler() {
             @Override
-            public void handle(String data, JsCallback jsCallback) {
+            public void handler(String data, CallBackFunction jsCallback) {
                 try {
                     new AlertDialogUtil(MyActivity.this).showLossDialog();
-                    jsCallback.respond("操作成功");
+                    jsCallback.onCallBack("操作成功");
                 } catch (Exception e) {
-                    jsCallback.respond("操作失败:"+e.getMessage());
+                    jsCallback.onCallBack("操作失败:"+e.getMessage());
                 }
 
             }

@@ -12,8 +12,10 @@ import butterknife.Unbinder;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.prividor.hst.R;
 
 public class MyActivity_ViewBinding implements Unbinder {
   public MyActivity target;
@@ -29,51 +31,51 @@ public class MyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.myWebview = ViewFinder.findRequiredViewAsType(source, R.id.myWebview, "field 'myWebview'", BridgeWebView.class);
-    target.imgBitmap = ViewFinder.findRequiredViewAsType(source, R.id.imgBitmap, "field 'imgBitmap'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.rb_back, "field 'rbBack' and method 'btnClick'");
+    target.myWebview = Utils.findRequiredViewAsType(source, R.id.my_webview, "field 'myWebview'", BridgeWebView.class);
+    target.imgBitmap = Utils.findRequiredViewAsType(source, R.id.img_bitmap, "field 'imgBitmap'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rb_back, "field 'rbBack' and method 'btnClick'");
     target.rbBack = view;
     rbBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_close, "field 'layoutClose' and method 'btnClick'");
-    target.layoutClose = ViewFinder.castView(view, R.id.layout_close, "field 'layoutClose'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_close, "field 'layoutClose' and method 'btnClick'");
+    target.layoutClose = Utils.castView(view, R.id.layout_close, "field 'layoutClose'", LinearLayout.class);
     layoutCloseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_dialog, "field 'layoutDialog' and method 'btnClick'");
-    target.layoutDialog = ViewFinder.castView(view, R.id.layout_dialog, "field 'layoutDialog'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_dialog, "field 'layoutDialog' and method 'btnClick'");
+    target.layoutDialog = Utils.castView(view, R.id.layout_dialog, "field 'layoutDialog'", LinearLayout.class);
     layoutDialogView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnClick(view);
       }
     });
-    target.ll_tool= ViewFinder.findRequiredViewAsType(source, R.id.ll_tool, "field 'll_tool'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_close, "field 'iv_close' and method 'btnClick'");
+    target.ll_tool= Utils.findRequiredViewAsType(source, R.id.ll_tool, "field 'll_tool'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'iv_close' and method 'btnClick'");
     target.iv_close=view;
     ivCloseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnClick(view);
       }
     });
-    target.rl_top = ViewFinder.findRequiredViewAsType(source, R.id.rl_top, "field 'rl_top'", RelativeLayout.class);
-    target.fl_video = ViewFinder.findRequiredViewAsType(source, R.id.fl_video, "field 'fl_video'", FrameLayout.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.message, "method 'btnClick'");
+    target.rl_top = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rl_top'", RelativeLayout.class);
+    target.fl_video = Utils.findRequiredViewAsType(source, R.id.fl_video, "field 'fl_video'", FrameLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.message, "method 'btnClick'");
     msgView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnClick(view);

@@ -9,8 +9,10 @@ import butterknife.Unbinder;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.prividor.hst.R;
 
 public class UserNoticeActivity_ViewBinding implements Unbinder {
 
@@ -23,13 +25,13 @@ public class UserNoticeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.userWebview = ViewFinder.findRequiredViewAsType(source, R.id.user_notice_webview, "field 'userWebview'", BridgeWebView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_mine_notice_title, "field 'tvTitle'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.img_user_notice_back, "field 'imgBack' and method 'ViewClick'");
-        target.imgBack = ViewFinder.castView(view, R.id.img_user_notice_back, "field 'imgBack'", ImageView
+        target.userWebview = Utils.findRequiredViewAsType(source, R.id.user_notice_webview, "field 'userWebview'", BridgeWebView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_mine_notice_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.img_user_notice_back, "field 'imgBack' and method 'ViewClick'");
+        target.imgBack = Utils.castView(view, R.id.img_user_notice_back, "field 'imgBack'", ImageView
             .class);
         view2131296467 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.ViewClick(v);

@@ -33,11 +33,13 @@ import unnamed.CrashHandler;
 import unnamed.DaoMaster;
 import unnamed.DaoSession;
 import unnamed.DbOpenHelper;
-import unnamed.HttpClient;
 import unnamed.InitHelper;
-import unnamed.UpdateInfo;
-import unnamed.UpdateManager;
-import unnamed.UpdateParser;
+
+import okhttp3.OkHttpClient;
+
+import org.lzh.framework.updatepluginlib.UpdateConfig;
+import org.lzh.framework.updatepluginlib.base.UpdateParser;
+import org.lzh.framework.updatepluginlib.model.Update;
 
 /**
  * Holds process-wide statics: the instance, the database session, the token and the user id,
@@ -105,7 +107,7 @@ public class BaseApplication extends Application {
     }
 
     public final void initOkGo() {
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
         loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);            //log打印级别，决定了log显示的详细程度
         loggingInterceptor.setColorLevel(Level.INFO);                               //log颜色级别，决定了log在控制台显示的颜色
@@ -131,19 +133,19 @@ public class BaseApplication extends Application {
         // The 14-digit timestamp, to the second, makes each check's URL different from the last.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
 
-        String url = "https://storage.example/hstReload/csj_hst_update.html?time=" + format.format(new Date());
+        String url = System.getProperty("hst.storage.url", "https://storage.example/") + "hstReload/csj_hst_update.html?time=" + format.format(new Date());
 
-        UpdateManager.getInstance()
+        UpdateConfig.getConfig()
                 .setUrl(url)
-                .update(new UpdateParser() {
+                .setUpdateParser(new UpdateParser() {
                     @Override
-                    public UpdateInfo parse(String json) {
+                    public Update parse(String json) {
                         try {
 
                             // Missing keys fall back to the opt defaults: empty string, 0 or
                             // false. Any parse exception makes the parser return null.
                             JSONObject jsonObject = new JSONObject(json);
-                            UpdateInfo info = new UpdateInfo();
+                            Update info = new Update();
                             info.setUpdateUrl(jsonObject.optString("updateUrl"));
                             info.setVersionCode(jsonObject.optInt("versionCode"));
                             info.setVersionName(jsonObject.optString("versionName"));
@@ -240,6 +242,6 @@ public class BaseApplication extends Application {
         }
 
         //政务登录初始化SDK
-        TacSdk.init(this, "https://login.example/uc-agent/", "tysfrzAPP.cer");
+        TacSdk.init(this, System.getProperty("tacsdk.url", "https://login.example/uc-agent/"), "tysfrzAPP.cer");
     }
 }

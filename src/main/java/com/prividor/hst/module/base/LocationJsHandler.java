@@ -10,14 +10,14 @@ import com.prividor.hst.module.util.SharePreferenceUtils;
 
 import gov.valbenix.iam.tacsdk.TacSdk;
 
-import unnamed.JsCallback;
-import unnamed.JsHandler;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 /**
  * Bridge handler that starts the location request only for a user logged in through TacSdk. The
  * JsCallback is never called.
  */
-public class LocationJsHandler implements JsHandler {
+public class LocationJsHandler implements BridgeHandler {
 
     public final BaseActivity baseActivity;
     public final AppCompatActivity activity;
@@ -30,7 +30,7 @@ public class LocationJsHandler implements JsHandler {
     }
 
     @Override
-    public void handle(String data, JsCallback callback) {
+    public void handler(String data, CallBackFunction callback) {
 
         // When the user is not logged in, nothing happens.
         if (TacSdk.isLogin()) {

@@ -16,12 +16,12 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD;
 
 public class MyServer extends NanoHTTPD { //继承NanoHTTPD类
 
     public String response = "File not found";
-    public String baseUrl = "http://203.0.113.10:8090/hst-api/api/mobile";
+    public String baseUrl = System.getProperty("hst.myserver.url", "http://203.0.113.10:8090/hst-api/api/mobile");
     public String labelId = "1729413620122640385";
     public CountDownLatch latch = new CountDownLatch(2);
     public boolean status = false;
@@ -40,12 +40,12 @@ public class MyServer extends NanoHTTPD { //继承NanoHTTPD类
     @Override
     public Response serve(IHTTPSession session) {
 
-        String uri = session.e();
-        Log.i("返回参数",session.e());
+        String uri = session.getUri();
+        Log.i("返回参数",session.getUri());
         String filePath= ModelPresenter.H5_DIR + labelId + uri;
         String mimeType = "text/html";
 
-        if(!session.e().equals("/") && !session.e().equals("/favicon.ico")) {
+        if(!session.getUri().equals("/") && !session.getUri().equals("/favicon.ico")) {
             /* 根据文件的路径获取文件 */
             File file = new File(filePath);
             /* 判断文件是否存在 */
@@ -80,7 +80,7 @@ public class MyServer extends NanoHTTPD { //继承NanoHTTPD类
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (session.e().indexOf("api") != -1) {
+            } else if (session.getUri().indexOf("api") != -1) {
                 status = true;
 
                 if (Method.POST == session.getMethod()) {
@@ -99,7 +99,7 @@ public class MyServer extends NanoHTTPD { //继承NanoHTTPD类
 
                         JSONObject jsonObject = new JSONObject(postData);
 
-                            baseRequest.postRequest(baseUrl + session.e().substring(15, session.e().length()), jsonObject, new baseRequest.GetCallBack() {
+                            baseRequest.postRequest(baseUrl + session.getUri().substring(15, session.getUri().length()), jsonObject, new baseRequest.GetCallBack() {
                                 @Override
                                 public void returnData(String data) {
                                     status = false;
@@ -120,7 +120,7 @@ public class MyServer extends NanoHTTPD { //继承NanoHTTPD类
                 } else if (Method.GET == session.getMethod()) {
 
 
-                    session.b();
+                    session.getQueryParameterString();
                     session.getHeaders();
 
                     Map<String, String> files = new HashMap<String, String>();
@@ -131,7 +131,7 @@ public class MyServer extends NanoHTTPD { //继承NanoHTTPD类
 
                         String getData = files.get("getData");
 
-                        session.e().substring(15,session.e().length());
+                        session.getUri().substring(15,session.getUri().length());
 
 
 

@@ -21,19 +21,21 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import unnamed.Call;
-import unnamed.Callback;
+import com.google.gson.Gson;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import unnamed.FileDownloader2;
-import unnamed.FormBody;
-import unnamed.Gson;
-import unnamed.HttpLoggingInterceptor;
-import unnamed.HttpUrl;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
-import unnamed.OkHttpClient;
-import unnamed.Request;
-import unnamed.RequestBody;
-import unnamed.Response;
 
 /**
  * 网络请求封装
@@ -116,8 +118,8 @@ public class OkHttpHelper {
                 }
 
             });
-            loggingInterceptor.c(HttpLoggingInterceptor.Level.BODY);
-            builder.a(loggingInterceptor);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(loggingInterceptor);
         }
 
         //https相关
@@ -126,11 +128,11 @@ public class OkHttpHelper {
 
 
         //超时时间均为60秒
-        builder.d(60, TimeUnit.SECONDS);
-        builder.k(60, TimeUnit.SECONDS);
-        builder.n(60, TimeUnit.SECONDS);
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
 
-        mHttpClient=builder.b();
+        mHttpClient=builder.build();
         return mHttpClient;
     }
 
@@ -138,14 +140,14 @@ public class OkHttpHelper {
      * 取消某个请求
      */
     public void cancleRequest(Object tag){
-        synchronized (mHttpClient.h()) {
-            for (Call call : mHttpClient.h().i()) {
-                if (tag.equals(call.request().h())) {
+        synchronized (mHttpClient.dispatcher()) {
+            for (Call call : mHttpClient.dispatcher().queuedCalls()) {
+                if (tag.equals(call.request().tag())) {
                     call.cancel();
                 }
             }
-            for (Call call : mHttpClient.h().j()) {
-                if (tag.equals(call.request().h())) {
+            for (Call call : mHttpClient.dispatcher().runningCalls()) {
+                if (tag.equals(call.request().tag())) {
                     call.cancel();
                 }
             }
@@ -162,22 +164,22 @@ public class OkHttpHelper {
         Request.Builder requestBuilder = new Request.Builder();
 
         for(Object key:head.keySet()){
-            requestBuilder.a(key.toString(), head.get(key));
+            requestBuilder.addHeader(key.toString(), head.get(key));
         }
 
-        HttpUrl.Builder urlBuilder = HttpUrl.s(url).q();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
         if(params!=null){
             for(Object key:params.keySet()){
-                urlBuilder.e((String) key,params.get(key));
+                urlBuilder.addQueryParameter((String) key,params.get(key));
             }
         }
 
 
         Request request = requestBuilder
-                .p(TAG)
-                .url(urlBuilder.f())
-                .f()
-                .b();
+                .tag(TAG)
+                .url(urlBuilder.build())
+                .get()
+                .build();
 
         mHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -187,7 +189,7 @@ public class OkHttpHelper {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                callBack.onResponse(response.a().string());
+                callBack.onResponse(response.body().string());
             }
         });
 
@@ -204,14 +206,14 @@ public class OkHttpHelper {
             Request.Builder requestBuilder = new Request.Builder();
 
             for(Object key:head.keySet()){
-                requestBuilder.a(key.toString(), head.get(key));
+                requestBuilder.addHeader(key.toString(), head.get(key));
             }
 
             Request request = requestBuilder
-                    .p(TAG)
-                    .r(url)
-                    .l(body)
-                    .b();
+                    .tag(TAG)
+                    .url(url)
+                    .post(body)
+                    .build();
 
             mHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
@@ -221,7 +223,7 @@ public class OkHttpHelper {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    callBack.onResponse(response.a().string());
+                    callBack.onResponse(response.body().string());
                 }
             });
 
@@ -230,21 +232,21 @@ public class OkHttpHelper {
             Request.Builder requestBuilder = new Request.Builder();
 
             for(Object key:head.keySet()){
-                requestBuilder.a(key.toString(), head.get(key));
+                requestBuilder.addHeader(key.toString(), head.get(key));
             }
 
             FormBody.Builder formBodyBuilder = new FormBody.Builder();
             if(params!=null){
                 for(Object key:params.keySet()){
-                    formBodyBuilder.a((String) key,params.get(key));
+                    formBodyBuilder.add((String) key,params.get(key));
                 }
             }
 
             Request request = requestBuilder
-                    .p(TAG)
-                    .r(url)
-                    .l(formBodyBuilder.c())
-                    .b();
+                    .tag(TAG)
+                    .url(url)
+                    .post(formBodyBuilder.build())
+                    .build();
 
             mHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
@@ -254,7 +256,7 @@ public class OkHttpHelper {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    callBack.onResponse(response.a().string());
+                    callBack.onResponse(response.body().string());
                 }
             });
 
@@ -279,7 +281,7 @@ public class OkHttpHelper {
 
     public void cancleAllRequest() {
 
-        mHttpClient.h().a();
+        mHttpClient.dispatcher().cancelAll();
     }
 
     /**
@@ -293,26 +295,26 @@ public class OkHttpHelper {
     public void uploadFile(String url,String fileType, File file, Map<String, String> head, FileDownloader2.StringCallback2 callBack) {
 
         RequestBody fileBody =
-                RequestBody.create(MediaType.d(fileType), file);
+                RequestBody.create(MediaType.parse(fileType), file);
 
 
         RequestBody requestBody = new MultipartBody.Builder()
-                .setType(MultipartBody.j)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), fileBody)
-                .e();
+                .build();
 
         Request.Builder requestBuilder = new Request.Builder();
 
         if(head!=null){
             for(Object key:head.keySet()){
-                requestBuilder.a(key.toString(), head.get(key));
+                requestBuilder.addHeader(key.toString(), head.get(key));
             }
         }
 
         Request request =  requestBuilder
-                .r(url)
-                .l(requestBody)
-                .b();
+                .url(url)
+                .post(requestBody)
+                .build();
 
         mHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -320,7 +322,7 @@ public class OkHttpHelper {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                callBack.onResponse(response.a().string());
+                callBack.onResponse(response.body().string());
             }
         });
 

@@ -11,9 +11,12 @@ import com.prividor.hst.module.bean.db.ModelItem;
 import com.prividor.hst.module.util.DistPresenter;
 import com.prividor.hst.module.util.ModelPresenter;
 import com.prividor.hst.module.util.StringUtils;
+import com.koushikdutta.async.AsyncServer;
 import com.koushikdutta.async.http.server.AsyncHttpServer;
 import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequestImpl;
 import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.util.TaggedList;
 
 import gov.valbenix.iam.tacsdk.TacSdk;
 
@@ -41,11 +44,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AsyncServer;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import unnamed.FileDownloader2;
-import unnamed.MediaType;
-import unnamed.RequestBody;
-import unnamed.mz0;
 
 /**
  * 类功能: 代理
@@ -121,12 +123,12 @@ public class ProxyServer {
                 Map<String, String> params = new HashMap<>();
                 Map<String, String> headMap = new HashMap<>();
 
-                LinkedHashMap mm = request.getHeaders().e();
+                LinkedHashMap mm = request.getHeaders().getMultiMap();
                 if (mm.size() > 0) {
                     Set<String> set = mm.keySet();
                     for (String key : set) {
-                        if (mm.get(key) instanceof mz0) {
-                            headMap.put(key, ((mz0) mm.get(key)).get(0).toString());
+                        if (mm.get(key) instanceof TaggedList) {
+                            headMap.put(key, ((TaggedList) mm.get(key)).get(0).toString());
                         }
                     }
                 }
@@ -186,7 +188,7 @@ public class ProxyServer {
                 String pathText3 = pathText2;
                 String realPath = labelIdPath + pathText2;
 
-                Observable.create(emitter -> {
+                Observable.<String>create(emitter -> {
 
                     File file = new File(realPath);
 
@@ -299,16 +301,16 @@ public class ProxyServer {
                 Map<String, String> params = new HashMap<>();
                 Map<String, String> headMap = new HashMap<>();
 
-                LinkedHashMap mm = request.getHeaders().e();
+                LinkedHashMap mm = request.getHeaders().getMultiMap();
                 if (mm.size() > 0) {
                     Set<String> set = mm.keySet();
                     for (String key : set) {
-                        if (mm.get(key) instanceof mz0) {
-                            headMap.put(key, ((mz0) mm.get(key)).get(0).toString());
+                        if (mm.get(key) instanceof TaggedList) {
+                            headMap.put(key, ((TaggedList) mm.get(key)).get(0).toString());
                         }
                     }
                     if (pathText.startsWith("/hstSwrApi") && (headMap.containsKey("content-type") || headMap.containsKey("Content-Type")) && (StringUtils.isStrNotEmpty(headMap.get("content-type")) ? headMap.get("content-type") : headMap.get("Content-Type")).contains("application/json")) {
-                        pathText = request.getUrl().toString();
+                        pathText = ((AsyncHttpServerRequestImpl) request).getStatusLine().split(" ")[1];
                     }
                 }
 
@@ -337,7 +339,7 @@ public class ProxyServer {
                 }
 
                 if (!TextUtils.isEmpty(urls)) {
-                    requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), urls);
+                    requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), urls);
                 }
 
 
@@ -352,7 +354,7 @@ public class ProxyServer {
                         JSONObject obj = new JSONObject(urls);
                         JSONArray jsonArray = obj.getJSONArray("fileData");
                         if(jsonArray!=null){
-                            requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonArray.toString());
+                            requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonArray.toString());
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -390,7 +392,7 @@ public class ProxyServer {
                 String pathText3 = pathText2;
                 String realPath = labelIdPath + pathText2;
 
-                Observable.create(emitter -> {
+                Observable.<String>create(emitter -> {
                     File file = new File(realPath);
                     if (!isInsideDir(labelIdPath, file)) {
                         response.code(404);
@@ -472,7 +474,7 @@ public class ProxyServer {
      */
     public void closeProxy() {
         if (proxyServer != null) {
-            asyncServer.J();
+            asyncServer.stop();
         }
     }
 

@@ -14,6 +14,9 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.prividor.hst.module.base.BaseApplication;
 import com.prividor.hst.module.bean.BaseInfo;
 import com.prividor.hst.module.bean.ModelUrls;
@@ -23,7 +26,10 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
+import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateAppManager;
 import com.vector.update_app.service.DownloadService;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -48,19 +54,12 @@ import java.util.concurrent.ThreadLocalRandom;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.dr0;
-import unnamed.ez;
-import unnamed.FileDownloadClient;
+import okhttp3.Call;
+
 import unnamed.ZipUtils;
-import unnamed.ka;
 import unnamed.WebPageLauncher;
-import unnamed.JsCallback;
 import unnamed.NetConfig;
-import unnamed.ResponseCallback;
 import unnamed.AppConfig;
-import unnamed.s11;
-import unnamed.DownloadRequest;
-import unnamed.DownloadLauncher;
 import unnamed.LoadingDialog;
 import unnamed.UnzipListener;
 
@@ -70,20 +69,19 @@ public class ModelPresenter {
     public static String APP_DIR;
     private static final String SCAN_CALL_FC_KEY = "scanTestH5";
     private static ModelPresenter mModelPresenter;
-    public LoadingDialog ld;
     private String zipFilePath;
     private String h5FoldPath;
-    private Map mPortMap = new HashMap();
+    private Map<String, Integer> mPortMap = new HashMap();
     private List<Integer> homePortMap = new ArrayList();
     private Map<String, ProxyServer> mServerMap = new HashMap();
     private AlertDialog dialog;
-    private Map<String, JsCallback> scanCallFcMap = new HashMap<>();
+    private Map<String, CallBackFunction> scanCallFcMap = new HashMap<>();
 
-    public Map getmPortMap() {
+    public Map<String, Integer> getmPortMap() {
         return mPortMap;
     }
 
-    public void setmPortMap(Map mPortMap) {
+    public void setmPortMap(Map<String, Integer> mPortMap) {
         this.mPortMap = mPortMap;
     }
 
@@ -144,13 +142,13 @@ public class ModelPresenter {
                 .subscribe(s -> {
                     final String indexPath = h5FoldPath + File.separator + "index.html";
                     final String webViewOpenPath = "file:///" + indexPath;
-                    DownloadRequest request = new DownloadRequest();
-                    request.setUrl(item.getDownUrl());
-                    request.setDestDir(FILE_DIR);
+                    UpdateAppBean request = new UpdateAppBean();
+                    request.setApkFileUrl(item.getDownUrl());
+                    request.setTargetPath(FILE_DIR);
                     request.setHttpManager(new UpdateAppHttpUtil());
                     request.setFileName(item.getLabelName() + ".zip");
                     request.setSupportBreakpoint(true);
-                    DownloadLauncher.start(activity, request, new DownloadService.DownloadCallback() {
+                    UpdateAppManager.download(activity, request, new DownloadService.DownloadCallback() {
                         @Override
                         public void setMax(long total) {
                         }
@@ -217,7 +215,7 @@ public class ModelPresenter {
                 .subscribe(s -> {
                     dismissProgressDialog();
                     final ArrayList<ModelUrls> list = item.getList();
-                    final String baseUrls = new ez().t(list);
+                    final String baseUrls = new Gson().toJson(list);
                     item.setBaseUrls(baseUrls);
                     BaseInfo.getInstance().setModelItem(item);
                     new CountDownTimer(500, 500) {
@@ -253,14 +251,11 @@ public class ModelPresenter {
     }
 
     public void showProgressDialog(Activity activity, String content) {
-        ld = new LoadingDialog(activity, content);
-        ld.show();
+        LoadingDialog.show(activity, content);
     }
 
     public void dismissProgressDialog() {
-        if (ld != null) {
-            ld.dismiss();
-        }
+        LoadingDialog.dismiss();
     }
 
     public File findFoldPathByLabel(String label) {
@@ -435,7 +430,7 @@ public class ModelPresenter {
                             if (code == 200) {
                                 Log.i("交互10", "4444444");
                                 JSONObject object = obj.getJSONObject("data");
-                                ModelItem modelItem = new ez().k(String.valueOf(object), ModelItem.class);
+                                ModelItem modelItem = new Gson().fromJson(String.valueOf(object), ModelItem.class);
                                 startPermission(activity, appId, modelItem, callback, baseBridgeWebView);
                                 Log.i("交互10", "5555555");
                             } else {
@@ -499,7 +494,7 @@ public class ModelPresenter {
                             if (code == 200) {
                                 Log.i("交互10", "4444444");
                                 JSONObject object = obj.getJSONObject("data");
-                                ModelItem modelItem = new ez().k(String.valueOf(object), ModelItem.class);
+                                ModelItem modelItem = new Gson().fromJson(String.valueOf(object), ModelItem.class);
                                 startPermissionSplash(activity, appId, modelItem, callback, baseBridgeWebView);
                                 Log.i("交互10", "5555555");
                             } else {
@@ -825,7 +820,7 @@ public class ModelPresenter {
                             int code = obj.getInt("code");
                             if (code == 200) {
                                 JSONObject object = obj.getJSONObject("data");
-                                ModelItem modelItem = new ez().k(String.valueOf(object), ModelItem.class);
+                                ModelItem modelItem = new Gson().fromJson(String.valueOf(object), ModelItem.class);
                                 ModelItem localItem = BaseInfo.getInstance().getmModelItem(appId);
                                 int localModelVersion = 0;
                                 if (localItem != null) {
@@ -874,14 +869,14 @@ public class ModelPresenter {
         }
     }
 
-    public void addScanCallFc(JsCallback callFc) {
+    public void addScanCallFc(CallBackFunction callFc) {
         scanCallFcMap.put(SCAN_CALL_FC_KEY, callFc);
     }
 
     public void noticeScanResult(String strResult) {
-        JsCallback callFc = scanCallFcMap.get(SCAN_CALL_FC_KEY);
+        CallBackFunction callFc = scanCallFcMap.get(SCAN_CALL_FC_KEY);
         if (callFc != null) {
-            callFc.onResult(strResult);
+            callFc.onCallBack(strResult);
         }
     }
 
@@ -889,9 +884,9 @@ public class ModelPresenter {
         if (activity == null || activity.isFinishing()) return;
         Log.i("H5Preview版本信息", url);
         showProgressDialog(activity, "正在加载...");
-        FileDownloadClient.getInstance().url(url).build().execute(new ResponseCallback() {
+        OkHttpUtils.get().url(url).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
-            public void onError(ka call, dr0 request, Exception e, int id) {
+            public void onError(Call call, okhttp3.Response request, Exception e, int id) {
                 dismissProgressDialog();
             }
 
@@ -904,7 +899,7 @@ public class ModelPresenter {
                     int code = obj.getInt("code");
                     if (code == 200) {
                         JSONObject object = obj.getJSONObject("data");
-                        ModelItem modelItem = new ez().k(String.valueOf(object), ModelItem.class);
+                        ModelItem modelItem = new Gson().fromJson(String.valueOf(object), ModelItem.class);
                         String labelName = "Preview_" + modelItem.getLabelName();
                         modelItem.setLabelName(labelName);
                         startPermission(activity, modelItem.getLabelName(), modelItem, callback, baseBridgeWebView);
@@ -925,7 +920,7 @@ public class ModelPresenter {
 
     public ArrayList<ModelUrls> getModelUrls(ModelItem item) {
         String baseUrls = item.getBaseUrls();
-        ArrayList<ModelUrls> list = new ez().l(baseUrls,new s11<ArrayList<ModelUrls>>(){}.getType());
+        ArrayList<ModelUrls> list = new Gson().fromJson(baseUrls,new TypeToken<ArrayList<ModelUrls>>(){}.getType());
         return list;
     }
 

@@ -10,11 +10,12 @@ import com.prividor.hst.module.util.ActivityCollector;
 
 import gov.valbenix.iam.tacsdk.TacSdk;
 
-import unnamed.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import unnamed.LossDialog;
 
 /**
- * Builds MessageDialog and LossDialog popups. Every button handler dismisses its dialog before
+ * Builds SweetAlertDialog and LossDialog popups. Every button handler dismisses its dialog before
  * running any further action.
  */
 public class AlertDialogUtil {
@@ -37,12 +38,12 @@ public class AlertDialogUtil {
 	 */
 	public static void showSuccessTipMsg(Context context, String title, String message,String btnPositiveText){
 		// Static variant: it uses the passed context, not the field, and never casts it.
-		new MessageDialog(context, 2)
+		new SweetAlertDialog(context, 2)
 				.setTitleText(title).setContentText(message).setConfirmText(btnPositiveText)
-				.setConfirmClickListener(new MessageDialog.ButtonClickListener() {
+				.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
 					@Override
-					public void onClick(MessageDialog dialog) {
+					public void onClick(SweetAlertDialog dialog) {
 						dialog.dismiss();
 					}
 				}).show();
@@ -56,12 +57,12 @@ public class AlertDialogUtil {
 	 * @param btnPositiveText String
 	 */
 	public static void showTipMsg(Context context, String title, String message,String btnPositiveText){
-		new MessageDialog(context, 3)
+		new SweetAlertDialog(context, 3)
 				.setTitleText(title).setContentText(message).setConfirmText(btnPositiveText)
-				.setConfirmClickListener(new MessageDialog.ButtonClickListener() {
+				.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
 					@Override
-					public void onClick(MessageDialog dialog) {
+					public void onClick(SweetAlertDialog dialog) {
 						dialog.dismiss();
 					}
 				}).show();
@@ -72,19 +73,19 @@ public class AlertDialogUtil {
 	public void CallNavRoute(String title, String message,final ConfirmCallBack call,final ConfirmCallBack callDel) {
 		// The cancel button is labelled 清除 and runs callDel, so both callbacks must be non-null.
 		// Each runs only after the dialog is dismissed.
-		new MessageDialog(context, 3)
+		new SweetAlertDialog(context, 3)
 				.setTitleText(title).setContentText(message).setConfirmText("确定").setCancelText("清除")
-				.setConfirmClickListener(new MessageDialog.ButtonClickListener() {
+				.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
 					@Override
-					public void onClick(MessageDialog dialog) {
+					public void onClick(SweetAlertDialog dialog) {
 						dialog.dismiss();
 						call.callOk();
 					}
 
-				}).setCancelClickListener(new MessageDialog.ButtonClickListener() {
+				}).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
 					@Override
-					public void onClick(MessageDialog dialog) {
+					public void onClick(SweetAlertDialog dialog) {
 						dialog.dismiss();
 						callDel.callOk();
 					}
@@ -96,21 +97,21 @@ public class AlertDialogUtil {
 	 * @param message
 	 */
 	public void confirm(String title, String message) {
-		new MessageDialog(context, 3)
+		new SweetAlertDialog(context, 3)
 				.setTitleText(title).setContentText(message).setConfirmText("确定").setCancelText("取消")
-				.setConfirmClickListener(new MessageDialog.ButtonClickListener() {
+				.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
 					@Override
-					public void onClick(MessageDialog dialog) {
+					public void onClick(SweetAlertDialog dialog) {
 						// Confirming closes the hosting Activity. Cancelling only closes the
 						// dialog.
 						dialog.dismiss();
 						((Activity)context).finish();
 					}
 
-				}).setCancelClickListener(new MessageDialog.ButtonClickListener() {
+				}).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
 			@Override
-			public void onClick(MessageDialog dialog) {
+			public void onClick(SweetAlertDialog dialog) {
 				dialog.dismiss();
 			}
 		}).show();
@@ -121,19 +122,19 @@ public class AlertDialogUtil {
 	 * @param message
 	 */
 	public void confirmCall(String title, String message,final ConfirmCallBack call) {
-		new MessageDialog(context, 3)
+		new SweetAlertDialog(context, 3)
 				.setTitleText(title).setContentText(message).setConfirmText("确定").setCancelText("取消")
-				.setConfirmClickListener(new MessageDialog.ButtonClickListener() {
+				.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
 					@Override
-					public void onClick(MessageDialog dialog) {
+					public void onClick(SweetAlertDialog dialog) {
 						dialog.dismiss();
 						call.callOk();
 					}
 
-				}).setCancelClickListener(new MessageDialog.ButtonClickListener() {
+				}).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
 			@Override
-			public void onClick(MessageDialog dialog) {
+			public void onClick(SweetAlertDialog dialog) {
 				dialog.dismiss();
 			}
 		}).show();
@@ -149,12 +150,12 @@ public class AlertDialogUtil {
 	public void confirmPermission() {
 		// Both buttons end by finishing the Activity, so the caller's screen closes whether or not
 		// the user goes to settings.
-		new MessageDialog(context, 3)
+		new SweetAlertDialog(context, 3)
 				.setTitleText("提示").setContentText("该操作需要被赋予相应的权限，不开启将无法正常工作！").setConfirmText("开启").setCancelText("取消")
-				.setConfirmClickListener(new MessageDialog.ButtonClickListener() {
+				.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
 					@Override
-					public void onClick(MessageDialog dialog) {
+					public void onClick(SweetAlertDialog dialog) {
 						dialog.dismiss();
 						Intent intent = new Intent();
 						intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -165,9 +166,9 @@ public class AlertDialogUtil {
 						((Activity)context).finish();
 					}
 
-				}).setCancelClickListener(new MessageDialog.ButtonClickListener() {
+				}).setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
 			@Override
-			public void onClick(MessageDialog dialog) {
+			public void onClick(SweetAlertDialog dialog) {
 				dialog.dismiss();
 				((Activity)context).finish();
 			}
@@ -196,12 +197,12 @@ public class AlertDialogUtil {
 	 * @param message
 	 */
 	public void showMessage(String title, String message) {
-		new MessageDialog(context, 1)
+		new SweetAlertDialog(context, 1)
 				.setTitleText(title).setContentText(message).setConfirmText("确定")
-				.setConfirmClickListener(new MessageDialog.ButtonClickListener() {
+				.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
 					@Override
-					public void onClick(MessageDialog dialog) {
+					public void onClick(SweetAlertDialog dialog) {
 						dialog.dismiss();
 					}
 				}).show();
@@ -215,21 +216,21 @@ public class AlertDialogUtil {
 	public void showMessage(String title, String message,
 			final Intent intent) {
 		// Unlike the one-button overload, this adds a 取消 button, and only 确定 starts the intent.
-		new MessageDialog(context, 3)
+		new SweetAlertDialog(context, 3)
 				.setTitleText(title).setContentText(message).setConfirmText("确定")
-				.setConfirmClickListener(new MessageDialog.ButtonClickListener() {
+				.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
 					@Override
-					public void onClick(MessageDialog dialog) {
+					public void onClick(SweetAlertDialog dialog) {
 						dialog.dismiss();
 						// If context is not an Activity, the intent needs FLAG_ACTIVITY_NEW_TASK
 						// for this call to succeed.
 						context.startActivity(intent);
 					}
 
-				}).setCancelText("取消").setCancelClickListener(new MessageDialog.ButtonClickListener() {
+				}).setCancelText("取消").setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
 					@Override
-					public void onClick(MessageDialog dialog) {
+					public void onClick(SweetAlertDialog dialog) {
 						dialog.dismiss();
 					}
 				}).show();

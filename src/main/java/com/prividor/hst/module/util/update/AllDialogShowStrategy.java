@@ -1,12 +1,12 @@
 package com.prividor.hst.module.util.update;
 
-import unnamed.BaseShowStrategy;
-import unnamed.UpdateInfo;
+import org.lzh.framework.updatepluginlib.base.UpdateStrategy;
+import org.lzh.framework.updatepluginlib.model.Update;
 
 /**
  * Shows both the update and download dialogs for every update and never installs automatically.
  */
-public class AllDialogShowStrategy extends BaseShowStrategy {
+public class AllDialogShowStrategy extends UpdateStrategy {
     @Override
     public boolean isAutoInstall() {
         return false;
@@ -18,7 +18,7 @@ public class AllDialogShowStrategy extends BaseShowStrategy {
     }
 
     @Override
-    public boolean isShowUpdateDialog(UpdateInfo updateInfo) {
+    public boolean isShowUpdateDialog(Update updateInfo) {
         return true;
     }
 }

@@ -12,16 +12,17 @@ import android.widget.TextView;
 import com.prividor.hst.R;
 import com.prividor.hst.module.util.StringUtils;
 
-import unnamed.BaseInstallDialog;
-import unnamed.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import org.lzh.framework.updatepluginlib.base.InstallNotifier;
 
 /**
  * Install prompt: confirm sends the install request, and cancel reports that the user declined.
  */
-public class SweetInstallDialog extends BaseInstallDialog {
+public class SweetInstallDialog extends InstallNotifier {
     @Override
     public Dialog create(Activity activity) {
-        ConfirmDialog dialog = new ConfirmDialog(activity, 2);
+        SweetAlertDialog dialog = new SweetAlertDialog(activity, 2);
         dialog.setTitleText("已经下载");
         dialog.setContentText("是否开始安装");
         dialog.setConfirmText("确定");
@@ -34,9 +35,9 @@ public class SweetInstallDialog extends BaseInstallDialog {
     /**
      * 确定监听器
      */
-    public class ConfirmListener implements ConfirmDialog.OnButtonClickListener {
+    public class ConfirmListener implements SweetAlertDialog.OnSweetClickListener {
         @Override
-        public void onClick(ConfirmDialog dialog) {
+        public void onClick(SweetAlertDialog dialog) {
             sendToInstall();
             dialog.dismiss();
         }
@@ -45,9 +46,9 @@ public class SweetInstallDialog extends BaseInstallDialog {
     /**
      * 取消监听器
      */
-    public class CancelListener implements ConfirmDialog.OnButtonClickListener {
+    public class CancelListener implements SweetAlertDialog.OnSweetClickListener {
         @Override
-        public void onClick(ConfirmDialog dialog) {
+        public void onClick(SweetAlertDialog dialog) {
             sendUserCancel();
             dialog.dismiss();
         }

@@ -13,13 +13,14 @@ import android.widget.TextView;
 import com.prividor.hst.R;
 import com.prividor.hst.module.util.StringUtils;
 
-import unnamed.BaseUpdateDialog;
-import unnamed.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import org.lzh.framework.updatepluginlib.base.CheckNotifier;
 
 /**
  * Update prompt: confirm requests the download, and close reports that the user declined.
  */
-public class SweetUpdateDialog extends BaseUpdateDialog {
+public class SweetUpdateDialog extends CheckNotifier {
 
     @Override
     public Dialog create(Activity activity) {
@@ -81,9 +82,9 @@ public class SweetUpdateDialog extends BaseUpdateDialog {
     /**
      * 确定监听器
      */
-    public class ConfirmListener implements ConfirmDialog.OnButtonClickListener {
+    public class ConfirmListener implements SweetAlertDialog.OnSweetClickListener {
         @Override
-        public void onClick(ConfirmDialog dialog) {
+        public void onClick(SweetAlertDialog dialog) {
             sendDownloadRequest();
             dialog.dismiss();
         }

@@ -1,0 +1,4 @@
+package com.prividor.hst.module.bean.event;
+
+public class CheckUpdateEvent {
+}

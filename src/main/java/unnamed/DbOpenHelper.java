@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.greenrobot.greendao.database.Database;
+
+/**
+ * Opens CyxDb.db; an older schema is dropped and created anew.
+ */
+public class DbOpenHelper extends DaoMaster.OpenHelper {
+    public DbOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+        super(context, name, factory);
+    }
+
+    @Override
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
+        DaoMaster.dropAllTables(db, true);
+        onCreate(db);
+    }
+}
