@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
+import server.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class LivingDetectorTest {
 
@@ -30,7 +33,7 @@ public class LivingDetectorTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics());
-        System.setProperty("face.verify.url", "http://127.0.0.1:9/");
+        StandInServer.launch();
         LivingDetector.saveImages = true;
         LivingDetector detector = new LivingDetector(app);
         assertEquals(DetectResultCode.ELD_SUCCESS, detector.initVerify(new DetectParams(23, "", Language.CN)).getCode());
@@ -46,5 +49,6 @@ public class LivingDetectorTest {
         assertEquals(DetectResultCode.ELD_SUCCESS, result[0].getCode());
         assertTrue(result[0].getData().startsWith("t1:"));
         assertTrue(result[0].getCacheFile().length() > 0);
+        assertNotNull(result[0].getRecId());
     }
 }
