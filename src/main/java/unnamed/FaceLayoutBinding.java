@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -12,9 +13,9 @@ import com.jalnovia.tac_module_base_ui.widget.InfoItemEdit;
 import com.wellarel.R;
 
 /**
- * Data-bound {@link BaseFaceLayoutBinding} for the face preview layout.
+ * Data-bound {@link CorpForgetPwdByFaceBinding} for the face preview layout.
  */
-public class FaceLayoutBinding extends BaseFaceLayoutBinding {
+public class FaceLayoutBinding extends CorpForgetPwdByFaceBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -48,7 +49,7 @@ public class FaceLayoutBinding extends BaseFaceLayoutBinding {
         mRootLayout.setTag(null);
 
         setRootTag(root);
-        // Setting the dirty bit makes the first t() call report pending bindings.
+        // Setting the dirty bit makes the first hasPendingBindings() call report pending bindings.
         markDirty();
     }
 
@@ -56,11 +57,11 @@ public class FaceLayoutBinding extends BaseFaceLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +71,7 @@ public class FaceLayoutBinding extends BaseFaceLayoutBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
