@@ -13,9 +13,9 @@ import com.jalnovia.tac_module_base_ui.widget.InfoItemEdit;
 import com.wellarel.R;
 
 /**
- * Data-bound {@link BaseFaceLayoutBinding} for the face preview layout.
+ * Data-bound {@link CorpForgetPwdByFaceBinding} for the face preview layout.
  */
-public class FaceLayoutBinding extends FormBinding {
+public class FaceLayoutBinding extends CorpForgetPwdByFaceBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -49,12 +49,11 @@ public class FaceLayoutBinding extends FormBinding {
         mRootLayout.setTag(null);
 
         setRootTag(root);
-        // Setting the dirty bit makes the first t() call report pending bindings.
-        invalidateAll();
+        // Setting the dirty bit makes the first hasPendingBindings() call report pending bindings.
+        markDirty();
     }
 
-    @Override
-    public void invalidateAll() {
+    public void markDirty() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -72,14 +71,14 @@ public class FaceLayoutBinding extends FormBinding {
     }
 
     @Override
-    protected void executeBindings() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // This binding observes no fields, so it never reports a change.
         return false;
     }

@@ -38,14 +38,13 @@ public class FaceLevelBinding extends ActivityAuthLevelBinding {
         super(bindingComponent, root, 0, (ImageView)bindings[1], (TextView)bindings[2]);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        this.invalidateAll();
+        this.setRootTag(root);
+        this.markAllDirty();
     }
 
-    @Override
-    public void invalidateAll() {
+    public void markAllDirty() {
         synchronized(this) {
-            // Bit 1 is the only flag used; t reports pending work while it is set.
+            // Bit 1 is the only flag used; hasPendingBindings reports pending work while it is set.
             this.mDirtyFlags = 1L;
         }
 
@@ -60,7 +59,7 @@ public class FaceLevelBinding extends ActivityAuthLevelBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound here, so a change is never handled and false is always
         // returned.
         return false;
@@ -68,7 +67,7 @@ public class FaceLevelBinding extends ActivityAuthLevelBinding {
 
     // The layout has no bound expressions, so only the dirty flags are reset
     @Override
-    protected void executeBindings() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
