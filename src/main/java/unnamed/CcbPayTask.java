@@ -12,7 +12,7 @@ public class CcbPayTask extends BaseTask {
 
     /**
      * Stores the activity and listener in the SdkManager2 singleton before any check runs, so they
-     * are registered even when validateAndStart rejects the input.
+     * are registered even when pay rejects the input.
      */
     public CcbPayTask(Builder builder) {
         merchantParams = builder.params;
@@ -22,8 +22,8 @@ public class CcbPayTask extends BaseTask {
     }
 
     @Override
-    public void validateAndStart() {
-        super.validateAndStart();
+    public void pay() {
+        super.pay();
         // beforeRequest runs even when one of the checks below fails and returns early.
         beforeRequest();
         if (activity == null) {
@@ -142,12 +142,12 @@ public class CcbPayTask extends BaseTask {
         public Builder() {
         }
 
-        public Builder setActivity(Activity activity) {
+        public Builder setContext(Activity activity) {
             this.activity = activity;
             return this;
         }
 
-        public Builder setListener(JsonResultCallback listener) {
+        public Builder setCallback(JsonResultCallback listener) {
             this.listener = listener;
             return this;
         }
@@ -158,7 +158,7 @@ public class CcbPayTask extends BaseTask {
         }
 
         /**
-         * The returned task does nothing until validateAndStart is called.
+         * The returned task does nothing until pay is called.
          */
         public BaseTask build() {
             return new CcbPayTask(this);

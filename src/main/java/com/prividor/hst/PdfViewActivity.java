@@ -9,16 +9,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.prividor.hst.module.util.HProgressDialogUtils;
 import com.prividor.hst.module.util.ModelPresenter;
 import com.prividor.hst.module.util.UpdateAppHttpUtil;
+import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateAppManager;
 import com.vector.update_app.service.DownloadService;
 
 import java.io.File;
-
-import unnamed.bu;
-import unnamed.t21;
-import unnamed.u21;
 
 /**
  * pdf 查看器
@@ -65,15 +64,15 @@ public class PdfViewActivity extends Activity {
         }
 
 
-        t21 updateAppBean = new t21();
-        updateAppBean.o(url);
-        updateAppBean.r(ModelPresenter.FILE_DIR);
-        updateAppBean.p(new UpdateAppHttpUtil());
+        UpdateAppBean updateAppBean = new UpdateAppBean();
+        updateAppBean.setApkFileUrl(url);
+        updateAppBean.setTargetPath(ModelPresenter.FILE_DIR);
+        updateAppBean.setHttpManager(new UpdateAppHttpUtil());
         // Every download uses this same name in FILE_DIR, so each opened PDF overwrites the
         // previous one.
-        updateAppBean.q("test.pdf");
-        updateAppBean.a(true);
-        u21.a(PdfViewActivity.this, updateAppBean, new DownloadService.b(){
+        updateAppBean.setFileName("test.pdf");
+        updateAppBean.setSupportBreakpoint(true);
+        UpdateAppManager.download(PdfViewActivity.this, updateAppBean, new DownloadService.DownloadCallback(){
             @Override
             public void onError(String msg) {
                 HProgressDialogUtils.cancel();
@@ -85,24 +84,29 @@ public class PdfViewActivity extends Activity {
                 // The path is rebuilt from FILE_DIR and the fixed name, not taken from the file
                 // argument. It must match the directory and name set on the bean above.
                 String localUrl = ModelPresenter.FILE_DIR + File.separator + "test.pdf";
-                pdfView.u(new File(localUrl))//pdf文件
-                        .f(true)
-                        .p(false)
-                        .e(true)
-                        .b(0)
-                        .c(false)
-                        .m(null)
-                        .n(null)
-                        .d(true)
-                        .o(0)
-                        .a(false)
-                        .j(bu.WIDTH)
-                        .g(false)
-                        .l(false)
-                        .k(false)
-                        .i(false)
-                        .h();
+                pdfView.fromFile(new File(localUrl))//pdf文件
+                        .enableSwipe(true)
+                        .swipeHorizontal(false)
+                        .enableDoubletap(true)
+                        .defaultPage(0)
+                        .enableAnnotationRendering(false)
+                        .password(null)
+                        .scrollHandle(null)
+                        .enableAntialiasing(true)
+                        .spacing(0)
+                        .autoSpacing(false)
+                        .pageFitPolicy(FitPolicy.WIDTH)
+                        .fitEachPage(false)
+                        .pageSnap(false)
+                        .pageFling(false)
+                        .nightMode(false)
+                        .load();
                 return true;
+            }
+
+            @Override
+            public boolean onInstallAppAndAppOnForeground(File file) {
+                return false;
             }
 
             @Override

@@ -38,6 +38,8 @@ import android.widget.Toast;
 
 import renvevex.ccb.llbt.ccbpaylibrary.utils.DragFloatActionButton;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -49,13 +51,11 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.CcbPayTask;
-import unnamed.ColorUtils;
 import unnamed.ErrorMessage;
 import unnamed.EventListener;
 import unnamed.EventRegistry;
 import unnamed.JsonResultCallback;
 import unnamed.MapResultCallback;
-import unnamed.MessageDialog;
 import unnamed.OrderStatusReporter;
 import unnamed.PayAppOrH5Builder;
 import unnamed.PayMode;
@@ -90,7 +90,7 @@ public class SDKWebViewActivity extends Activity {
 
     public String payParams, pyOrdrNoParam;
     public String miniQuery, bnkParams;
-    public MessageDialog payDialog;
+    public SweetAlertDialog payDialog;
 
     public String versionFlag;
     public String cmdtyOrdrNo;
@@ -639,7 +639,7 @@ public class SDKWebViewActivity extends Activity {
             webView.post(new Runnable() {
                 @Override
                 public void run() {
-                    final String h5FunctionOver20 = "javascript:checkKboard(" + param + ")";
+                    final String h5FunctionOver20 = "javascript:checkKboard('" + param + "')";
                     webView.evaluateJavascript(h5FunctionOver20,
                             new ValueCallback<String>() {
                                 @Override
@@ -771,7 +771,7 @@ public class SDKWebViewActivity extends Activity {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = miniAppId; // 填小程序原始id
         req.path = miniAppPath + "?" + miniQuery;// 拉起小程序页面的可带参路径
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 打开正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 打开正式版
         msgApi.sendReq(req);
     }
 
@@ -897,7 +897,7 @@ public class SDKWebViewActivity extends Activity {
     }
 
 
-    public static MessageDialog getPayDialog(SDKWebViewActivity SDKWebViewActivity) {
+    public static SweetAlertDialog getPayDialog(SDKWebViewActivity SDKWebViewActivity) {
         return SDKWebViewActivity.payDialog;
     }
 
@@ -936,12 +936,12 @@ public class SDKWebViewActivity extends Activity {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-            finishWithResult(ordrStCd == null ? statusTextMap.get("d") : statusTextMap.get(ordrStCd));
             if (webView.canGoBack()) {
                 webView.goBack();
                 return true;
 
             } else {
+                finishWithResult(ordrStCd == null ? statusTextMap.get("d") : statusTextMap.get(ordrStCd));
                 this.finish();
 
             }
@@ -951,13 +951,14 @@ public class SDKWebViewActivity extends Activity {
 
     public void showPayDialog(Context context, String title, String content,
                               String leftMsg, String rightMsg) {
-        payDialog = new MessageDialog(context);
-        payDialog.setTitle(title);
-        payDialog.setContent(content, leftMsg);
+        payDialog = new SweetAlertDialog(context);
+        payDialog.setTitleText(title);
+        payDialog.setContentText(content);
 
-        payDialog.setConfirmButton(rightMsg, new MessageDialog.MessageDialogListener() {
+        payDialog.setConfirmText(rightMsg);
+        payDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onConfirm() {
+            public void onClick(SweetAlertDialog dialog) {
                 payDialog.dismiss();
             }
         });
@@ -977,7 +978,7 @@ public class SDKWebViewActivity extends Activity {
 
     public final void applyStatusBarColor(@ColorRes int colorRes) {
         StatusBarUtils.setColor(this, colorRes);
-        final int color = ColorUtils.getColor(this, colorRes);
+        final int color = ContextCompat.getColor(this, colorRes);
         final int red = (color & 0xFF0000) >> 16;
         final int green = (color & 0xFF00) >> 8;
         final int blue = color & 0xFF;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a bank reply as JSON text. */
+public interface JsonResultCallback {
+    void onResult(String response);
+}
