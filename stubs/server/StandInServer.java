@@ -40,6 +40,7 @@ public class StandInServer extends NanoHTTPD {
     static final List<Part> PARTS = new ArrayList<>();
     static {
         PARTS.add(new LoginApi());
+        PARTS.add(new PayApi());
     }
 
     /** A request as the parts see it: method, path after the prefix, query and form fields, headers. */
