@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
 import renvevex.ccb.llbt.ccbpaylibrary.SDKWebViewActivity
-import unnamed.Gson
+import com.google.gson.Gson
 import com.prividor.hst.module.base.BaseActivity
 import com.prividor.hst.module.bean.OrderBean
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +47,7 @@ class PayUtil {
                 val cs = timeOutClient.newCall(request)
 
                 try {
-                    val result = cs.execute().body?.string()
+                    val result = cs.execute().body()?.string()
                     if (result.isNullOrEmpty()) {
                         CoroutineScope(Dispatchers.Main).launch {
                             Toast.makeText(context, "服务器返回数据错误", Toast.LENGTH_SHORT).show()
@@ -100,7 +100,7 @@ class PayUtil {
 
                 val cs1 = timeOutClient.newCall(request1)
                 try {
-                    val result1 = cs1.execute().body?.string()
+                    val result1 = cs1.execute().body()?.string()
                     if (result1.isNullOrEmpty()) {
                         CoroutineScope(Dispatchers.Main).launch {
                             Toast.makeText(context, "服务器返回数据错误", Toast.LENGTH_SHORT).show()
@@ -114,8 +114,7 @@ class PayUtil {
                     )
 
                     if (ns.code == 1) {
-                        ns.prepare()
-                        if (null == "2") {
+                        if (ns.prepare() == "2") {
                             CoroutineScope(Dispatchers.Main).launch {
                                 Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show()
                             }
@@ -148,9 +147,8 @@ class PayUtil {
             try {
                 val intent = Intent(activity, SDKWebViewActivity::class.java)
                 intent.putExtra("versionflag", "1")
-                payInfo.prepare()
-                intent.putExtra("url", null as String?)
-                SDKWebViewActivity.S((activity as PayResultCallback?)!!)
+                intent.putExtra("url", payInfo.prepare())
+                SDKWebViewActivity.setPayCallback((activity as PayResultCallback?)!!)
                 activity.startActivity(intent)
             } catch (e: Exception) {
                 CoroutineScope(Dispatchers.Main).launch {
