@@ -2,11 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-
+import gov.valbenix.iam.tacsdk.TacSdk;
 import gov.valbenix.iam.tacsdk.router.business.ISenstimeService;
 
-/** Readies the SDK's face service (ISenstimeService) for the auth H5 page's liveness steps. */
+/** Readies the face service the SDK found at init (TacSdk.senstimeService) for the auth H5 page's liveness steps. */
 public class LivenessDetector {
     private static final LivenessDetector INSTANCE = new LivenessDetector();
 
@@ -15,7 +14,7 @@ public class LivenessDetector {
     }
 
     ISenstimeService service() {
-        return ARouter.getInstance().navigation(ISenstimeService.class);
+        return TacSdk.senstimeService;
     }
 
     /** Returns {code, message}: "0" and the face service's version once it is loaded. */
