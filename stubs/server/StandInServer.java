@@ -41,6 +41,7 @@ public class StandInServer extends NanoHTTPD {
     static {
         PARTS.add(new LoginApi());
         PARTS.add(new FaceApi());
+        PARTS.add(new PayApi());
     }
 
     /** A request as the parts see it: method, path after the prefix, query and form fields, headers. */
