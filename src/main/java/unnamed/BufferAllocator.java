@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.koushikdutta.async.ByteBufferList;
+
 import java.nio.ByteBuffer;
 
 public class BufferAllocator {
@@ -7,7 +9,7 @@ public class BufferAllocator {
     public int position = 0;
     public int maxSize = 4096;
     public BufferAllocator() {
-        this.bufferSize = ByteBufferPool.defaultSize;
+        this.bufferSize = ByteBufferList.MAX_ITEM_SIZE;
     }
 
     public ByteBuffer allocate() {
@@ -17,7 +19,7 @@ public class BufferAllocator {
     public ByteBuffer allocateSized(int position) {
         // maxSize acts as a floor and bufferSize as a cap: position 1000 with maxSize 4096 gives
         // 4096, unless bufferSize is smaller.
-        return ByteBufferPool.acquire(Math.min(Math.max(position, maxSize), bufferSize));
+        return ByteBufferList.obtain(Math.min(Math.max(position, maxSize), bufferSize));
     }
 
     public int getMaxSize() {

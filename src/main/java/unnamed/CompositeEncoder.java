@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import android.graphics.Bitmap;
 
 import java.io.OutputStream;
@@ -8,13 +12,13 @@ import java.io.OutputStream;
  * Encodes an {@link ImageResource} with the bitmap encoder when it holds a
  * bitmap resource, otherwise with the gif encoder.
  */
-public class CompositeEncoder implements FetcherProvider<ImageResource> {
-    public final FetcherProvider<Bitmap> bitmapEncoder;
-    public final FetcherProvider<GifDrawable> fileEncoder;
+public class CompositeEncoder implements ResourceEncoder<ImageResource> {
+    public final ResourceEncoder<Bitmap> bitmapEncoder;
+    public final ResourceEncoder<GifDrawable> fileEncoder;
     public String cachedId;
 
-    public CompositeEncoder(FetcherProvider<Bitmap> bitmapEncoder,
-    		FetcherProvider<GifDrawable> fileEncoder) {
+    public CompositeEncoder(ResourceEncoder<Bitmap> bitmapEncoder,
+    		ResourceEncoder<GifDrawable> fileEncoder) {
         this.bitmapEncoder = bitmapEncoder;
         this.fileEncoder = fileEncoder;
     }

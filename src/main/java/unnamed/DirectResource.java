@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.util.Objects;
 
 /**
  * Holds one non-null value. getSize reports 1 whatever the value is.
  */
-public class DirectResource<T> implements wq0<T> {
+public class DirectResource<T> implements Resource<T> {
     public final T data;
 
     public DirectResource(T data) {
@@ -27,7 +29,7 @@ public class DirectResource<T> implements wq0<T> {
      * Nothing is released here, so data stays readable after this call.
      */
     @Override
-    public void a() {
+    public void recycle() {
         // Do nothing.
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import android.graphics.Bitmap;
 
 import java.util.Objects;
@@ -22,7 +25,7 @@ public class DrawableDataResource implements Resource<ImageResource> {
             bitmapResource.recycle();
         }
 
-        Resource<GifImage> gifResource = data.getGifResource();
+        Resource<GifDrawable> gifResource = data.getGifResource();
         if (gifResource != null) {
             gifResource.recycle();
         }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.engine.Resource;
+
 /**
- * It declares no members of its own. It is a ValueHandler of Resource<T>.
+ * It declares no members of its own. It is an Encoder of Resource<T>.
  */
-public interface FetcherProvider<T> extends ValueHandler<Resource<T>> {
+public interface FetcherProvider<T> extends Encoder<Resource<T>> {
 }

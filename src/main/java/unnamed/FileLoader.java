@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.File;
 
 public class FileLoader implements ResourceLoader2<File, File> {
@@ -14,7 +16,7 @@ public class FileLoader implements ResourceLoader2<File, File> {
      * width and height are ignored, and the file key is wrapped directly.
      */
     @Override
-    public Resource<File> createFetcher(File key, int width, int height) {
+    public Resource<File> buildLoadData(File key, int width, int height) {
         return new FileTarget(key);
     }
 }

@@ -1,19 +1,22 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import android.graphics.Bitmap;
 
 /**
  * Holds exactly one of a bitmap resource or a gif resource.
  */
 public class ImageResource {
-    public final wq0<Bitmap> bitmapResource;
-    public final wq0<tx> gifResource;
+    public final Resource<Bitmap> bitmapResource;
+    public final Resource<GifDrawable> gifResource;
 
     /**
      * Exactly one argument must be non-null; passing both or neither throws
      * IllegalArgumentException.
      */
-    public ImageResource(wq0<Bitmap> bitmapResource, wq0<tx> gifResource) {
+    public ImageResource(Resource<Bitmap> bitmapResource, Resource<GifDrawable> gifResource) {
         if(bitmapResource != null && gifResource != null) {
             throw new IllegalArgumentException("Can only contain either a bitmap resource or a gif resource, not both");
         } else if(bitmapResource == null && gifResource == null) {
@@ -24,11 +27,11 @@ public class ImageResource {
         }
     }
 
-    public wq0<Bitmap> getBitmapResource() {
+    public Resource<Bitmap> getBitmapResource() {
         return this.bitmapResource;
     }
 
-    public wq0<tx> getGifResource() {
+    public Resource<GifDrawable> getGifResource() {
         return this.gifResource;
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.ITaskHunter;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
+
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -8,7 +13,7 @@ public class LauncherTaskManager {
     /**
      * Synchronized, so submissions from several threads reach the executor one at a time.
      */
-    public synchronized void enqueue(s20.b task) {
+    public synchronized void enqueue(ITaskHunter.IStarter task) {
         taskExecutor.submit(task);
     }
 
@@ -16,10 +21,10 @@ public class LauncherTaskManager {
 
     public static class DelayedTask implements Runnable {
 
-        public final s20.b task;
+        public final ITaskHunter.IStarter task;
         public boolean started;
 
-        public DelayedTask(s20.b task) {
+        public DelayedTask(ITaskHunter.IStarter task) {
             this.task = task;
             this.started = false;
         }
@@ -49,14 +54,14 @@ public class LauncherTaskManager {
             initExecutor();
         }
 
-        public void submit(s20.b task) {
+        public void submit(ITaskHunter.IStarter task) {
             executor.execute(new DelayedTask(task));
         }
 
         public final void initExecutor() {
             // The queue has no capacity limit.
             taskQueue = new LinkedBlockingQueue<>();
-            executor = ls.b(3, taskQueue, "LauncherTask");
+            executor = FileDownloadExecutors.newDefaultThreadPool(3, taskQueue, "LauncherTask");
         }
 
     }
@@ -81,7 +86,7 @@ public class LauncherTaskManager {
 
             // Runs once, after instance is built, because static initialisers run in textual
             // order.
-            nc0.a().c(new oc0());
+            MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         }
 
         public static LauncherTaskManager getInstance() {

@@ -1,14 +1,18 @@
 package unnamed;
 
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
- * LifecycleProvider的通用实现
+ * Lifecycle的通用实现
  *
  */
-public class LifecycleDispatcher implements LifecycleProvider {
+public class LifecycleDispatcher implements Lifecycle {
     /**
      * Weak keys: a listener with no other reference drops out without being removed.
      */
@@ -39,7 +43,7 @@ public class LifecycleDispatcher implements LifecycleProvider {
         destroyed = true;
         // A snapshot is iterated so that listeners may add or remove listeners during the
         // callback.
-        for (LifecycleListener lifecycleListener : CollectionUtil.snapshot(listeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(listeners)) {
             lifecycleListener.onDestroy();
         }
     }
@@ -49,7 +53,7 @@ public class LifecycleDispatcher implements LifecycleProvider {
      */
     public void start() {
         started = true;
-        for (LifecycleListener lifecycleListener : CollectionUtil.snapshot(listeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(listeners)) {
             lifecycleListener.onStart();
         }
     }
@@ -59,7 +63,7 @@ public class LifecycleDispatcher implements LifecycleProvider {
      */
     public void stop() {
         started = false;
-        for (LifecycleListener lifecycleListener : CollectionUtil.snapshot(listeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(listeners)) {
             lifecycleListener.onStop();
         }
     }

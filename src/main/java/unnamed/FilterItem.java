@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item a FilterBase matches.
+ */
+public interface FilterItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The state of a refresh layout, as a LayoutController reports it.
+ */
+public enum bq0 {
+}
