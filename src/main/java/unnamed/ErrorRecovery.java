@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.adapter.rxjava2.Result;
+
 /**
  * Recovers from an error.
  * @param <T> The object type expected.
