@@ -1,26 +1,29 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+
 import android.os.ParcelFileDescriptor;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Encodes a {@link ImageVideoSource} using its stream when present, otherwise its file descriptor.
+ * Encodes a {@link ImageVideoWrapper} using its stream when present, otherwise its file descriptor.
  */
-public class ModelStreamEncoder implements DataEncoder<ImageVideoSource> {
-  public final DataEncoder<InputStream> streamEncoder;
-  public final DataEncoder<ParcelFileDescriptor> fileDescriptorEncoder;
+public class ModelStreamEncoder implements Encoder<ImageVideoWrapper> {
+  public final Encoder<InputStream> streamEncoder;
+  public final Encoder<ParcelFileDescriptor> fileDescriptorEncoder;
   public String cachedId;
 
-  public ModelStreamEncoder(DataEncoder<InputStream> streamEncoder,
-      DataEncoder<ParcelFileDescriptor> fileDescriptorEncoder) {
+  public ModelStreamEncoder(Encoder<InputStream> streamEncoder,
+      Encoder<ParcelFileDescriptor> fileDescriptorEncoder) {
     this.streamEncoder = streamEncoder;
     this.fileDescriptorEncoder = fileDescriptorEncoder;
   }
 
   @Override
-  public boolean encode(ImageVideoSource data, OutputStream os) {
+  public boolean encode(ImageVideoWrapper data, OutputStream os) {
     // When both a stream and a file descriptor are present, the stream wins.
     if (data.getStream() != null) {
       return streamEncoder.encode(data.getStream(), os);

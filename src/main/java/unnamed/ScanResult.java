@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -11,14 +15,14 @@ public final class ScanResult {
   public final String text;
   public final byte[] rawBytes;
   public final int numBits;
-  public ScanPoint[] resultPoints;
+  public ResultPoint[] resultPoints;
   public final BarcodeFormat format;
-  public Map<MetadataKey,Object> metadata;
+  public Map<ResultMetadataType,Object> metadata;
   public final long timestamp;
 
   public ScanResult(String text,
                     byte[] rawBytes,
-                    ScanPoint[] resultPoints,
+                    ResultPoint[] resultPoints,
                     BarcodeFormat format) {
     // The timestamp defaults to the time of construction.
     this(text, rawBytes, resultPoints, format, System.currentTimeMillis());
@@ -26,7 +30,7 @@ public final class ScanResult {
 
   public ScanResult(String text,
                     byte[] rawBytes,
-                    ScanPoint[] resultPoints,
+                    ResultPoint[] resultPoints,
                     BarcodeFormat format,
                     long timestamp) {
     // numBits defaults to whole bytes, so 3 raw bytes give 24 bits and null rawBytes give 0.
@@ -36,7 +40,7 @@ public final class ScanResult {
   public ScanResult(String text,
                     byte[] rawBytes,
                     int numBits,
-                    ScanPoint[] resultPoints,
+                    ResultPoint[] resultPoints,
                     BarcodeFormat format,
                     long timestamp) {
     this.text = text;
@@ -67,7 +71,7 @@ public final class ScanResult {
    *         identifying finder patterns or the corners of the barcode. The exact meaning is
    *         specific to the type of barcode that was decoded.
    */
-  public ScanPoint[] getResultPoints() {
+  public ResultPoint[] getResultPoints() {
     return resultPoints;
   }
 
@@ -79,10 +83,10 @@ public final class ScanResult {
   }
 
   /**
-   * @return {@link Map} mapping {@link MetadataKey} types to implementation-specific data values, or {@code null}
-   * @see MetadataKey
+   * @return {@link Map} mapping {@link ResultMetadataType} types to implementation-specific data values, or {@code null}
+   * @see ResultMetadataType
    */
-  public Map<MetadataKey,Object> getMetadata() {
+  public Map<ResultMetadataType,Object> getMetadata() {
     return metadata;
   }
 
@@ -90,14 +94,14 @@ public final class ScanResult {
    * Adds value to an implementation-specific metadata map if one is set. Otherwise a new metadata map is created.
    * Maps the key to its corresponding value, even if the map was null before.
    * 
-   * @param key {@link MetadataKey} to set property for
+   * @param key {@link ResultMetadataType} to set property for
    * @param value data to store
-   * @see MetadataKey
+   * @see ResultMetadataType
    */
-  public void putMetadata(MetadataKey key, Object value) {
+  public void putMetadata(ResultMetadataType key, Object value) {
     if (metadata == null) {
     	// The EnumMap is created lazily, so metadata stays null until the first put.
-    	metadata = new EnumMap<>(MetadataKey.class);
+    	metadata = new EnumMap<>(ResultMetadataType.class);
     }
     metadata.put(key, value);
   }
@@ -106,9 +110,9 @@ public final class ScanResult {
    * Adds all entries of the given map to the metadata map. If no metadata map is set yet,
    * the given map becomes the metadata map.
    * 
-   *@param newMetadata {@link MetadataKey}, {@link Object} map
+   *@param newMetadata {@link ResultMetadataType}, {@link Object} map
    */
-  public void putAllMetadata(Map<MetadataKey,Object> newMetadata) {
+  public void putAllMetadata(Map<ResultMetadataType,Object> newMetadata) {
     if (newMetadata != null) {
       if (metadata == null) {
         // The caller's map is adopted, not copied, so later puts write into that same map.
@@ -120,17 +124,17 @@ public final class ScanResult {
   }
 
   /**
-   * Add one more {@link ScanPoint}[] array to the scanner result. Add all the points of result to the resultPoints
+   * Add one more {@link ResultPoint}[] array to the scanner result. Add all the points of result to the resultPoints
    * 
-   * @param newResultPoints {@link ScanPoint}[] array 
+   * @param newResultPoints {@link ResultPoint}[] array 
    */
-  public void addResultPoints(ScanPoint[] newResultPoints) {
-    ScanPoint[] oldResultPoints = resultPoints;
+  public void addResultPoints(ResultPoint[] newResultPoints) {
+    ResultPoint[] oldResultPoints = resultPoints;
     // With no existing points the new array is adopted as is, even when it is null or empty.
     if (oldResultPoints == null) {
       resultPoints = newResultPoints;
     } else if (newResultPoints != null && newResultPoints.length > 0) {
-      ScanPoint[] allPoints = new ScanPoint[oldResultPoints.length + newResultPoints.length];
+      ResultPoint[] allPoints = new ResultPoint[oldResultPoints.length + newResultPoints.length];
       System.arraycopy(oldResultPoints, 0, allPoints, 0, oldResultPoints.length);
       System.arraycopy(newResultPoints, 0, allPoints, oldResultPoints.length, newResultPoints.length);
       resultPoints = allPoints;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.PerspectiveTransform;
+
 /**
  * Samples a square grid of bits from an image through a perspective transform.
  */
@@ -20,7 +25,7 @@ public final class TransformSampler extends GridSampler {
                                   float p1FromX, float p1FromY,
                                   float p2FromX, float p2FromY,
                                   float p3FromX, float p3FromY,
-                                  float p4FromX, float p4FromY) throws NotFoundError {
+                                  float p4FromX, float p4FromY) throws NotFoundException {
 
         PerspectiveTransform transform =
                 PerspectiveTransform.quadrilateralToQuadrilateral(
@@ -33,17 +38,17 @@ public final class TransformSampler extends GridSampler {
                         p3FromX, p3FromY,
                         p4FromX, p4FromY);
 
-        return sampleGridWithTransform(image, dimensionX, dimensionY, transform);
+        return sampleGrid(image, dimensionX, dimensionY, transform);
     }
 
     @Override
-    public BitMatrix sampleGridWithTransform(BitMatrix image,
+    public BitMatrix sampleGrid(BitMatrix image,
                                                         int dimensionX,
                                                         int dimensionY,
-                                                        PerspectiveTransform transform) throws NotFoundError {
-        // A non-positive size fails as NotFoundError rather than returning an empty matrix.
+                                                        PerspectiveTransform transform) throws NotFoundException {
+        // A non-positive size fails as NotFoundException rather than returning an empty matrix.
         if (dimensionX <= 0 || dimensionY <= 0) {
-            throw NotFoundError.getNotFoundInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
         BitMatrix bits = new BitMatrix(dimensionX, dimensionY);
         // One row of interleaved x,y pairs, reused for every row; dimensionX 3 gives 6 floats.
@@ -58,7 +63,7 @@ public final class TransformSampler extends GridSampler {
             }
             // Points are transformed in place, so every coordinate is refilled on the next row.
             transform.transformPoints(points);
-            GridSampler.checkPoints(image, points);
+            GridSampler.checkAndNudgePoints(image, points);
             try {
                 for (int x = 0; x < max; x += 2) {
                     // The float-to-int cast truncates toward zero.
@@ -69,7 +74,7 @@ public final class TransformSampler extends GridSampler {
                 }
             } catch (ArrayIndexOutOfBoundsException aioobe) {
                 // A point mapped outside the image: the grid cannot be sampled.
-                throw NotFoundError.getNotFoundInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
         }
         return bits;

@@ -1,30 +1,32 @@
 package unnamed;
 
+import com.google.zxing.qrcode.detector.FinderPattern;
+
 /**
  * Keeps the first three entries of an array. Fewer than three entries throws, and extra entries
  * are ignored.
  */
 public final class TripleHolder {
 
-    public final TripleItem first;
-    public final TripleItem second;
-    public final TripleItem third;
+    public final FinderPattern first;
+    public final FinderPattern second;
+    public final FinderPattern third;
 
-    public TripleHolder(TripleItem[] items) {
+    public TripleHolder(FinderPattern[] items) {
         this.first = items[0];
         this.second = items[1];
         this.third = items[2];
     }
 
-    public TripleItem getFirst() {
+    public FinderPattern getFirst() {
         return first;
     }
 
-    public TripleItem getSecond() {
+    public FinderPattern getSecond() {
         return second;
     }
 
-    public TripleItem getThird() {
+    public FinderPattern getThird() {
         return third;
     }
 }
