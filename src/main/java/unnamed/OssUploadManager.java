@@ -2,6 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.UUID;
@@ -18,7 +26,7 @@ public class OssUploadManager {
      * volatile so the double-checked lock in getInstance never hands out a half-built instance.
      */
     public static volatile OssUploadManager sInstance;
-    public static UploadClient ossService;
+    public static OSSClient ossService;
 
     // bucket used when not online
     public final String testBucket = "test1-auth-image";
@@ -42,13 +50,13 @@ public class OssUploadManager {
      * Each call replaces the shared client. Signing uses the key id and secret captured here.
      */
     public void initOss(Context context, final String keyid, final String keysecret){
-        ContentSigner credentialProvider = new ContentSigner() {
+        OSSCustomSignerCredentialProvider credentialProvider = new OSSCustomSignerCredentialProvider() {
             @Override
-            public String sign(String s) {
+            public String signContent(String s) {
                 return AuthService.sign(keyid,s,keysecret);
             }
         };
-        ossService = new UploadClient(context, ossEndpoint, credentialProvider);
+        ossService = new OSSClient(context, ossEndpoint, credentialProvider);
     }
 
     public void uploadVideo(final String keyId, final String videoPath, final String secret, final String callbackUrl,final String endpoint, final String bucketName, final boolean isOnline) {
@@ -64,11 +72,11 @@ public class OssUploadManager {
         // The bucket depends only on isOnline; endpoint and bucketName are only passed on to
         // reportUpload.
         String bucket = isOnline ? prodBucket : testBucket;
-        UploadRequest put = new UploadRequest(bucket, UUIDVIDEOTIME, videoPath);
+        PutObjectRequest put = new PutObjectRequest(bucket, UUIDVIDEOTIME, videoPath);
 
-        ossService.upload(put, new UploadCallback<UploadRequest, UploadResult>() {
+        ossService.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onFailure(UploadRequest putObjectRequest, ClientFailure localException, ServiceFailure serviceException) {
+            public void onFailure(PutObjectRequest putObjectRequest, ClientException localException, ServiceException serviceException) {
 
                 // Only local failures are printed, and a failed upload reports nothing.
                 if (localException != null) {
@@ -78,7 +86,7 @@ public class OssUploadManager {
             }
 
             @Override
-            public void onSuccess(UploadRequest request, UploadResult result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // Reported only after a successful upload, using the generated object key.
                 AuthService.reportUpload(keyId,secret,UUIDVIDEOTIME,callbackUrl,endpoint,bucketName);
             }

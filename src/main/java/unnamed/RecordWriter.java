@@ -1,18 +1,21 @@
 package unnamed;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
+
 public final class RecordWriter extends Table {
 
 
     public static void writeVersion(FlatBufferBuilder out) {
-        out.addByte(0, (byte) 1);
+        out.addByte(0, (byte) 1, 0);
     }
 
     public static void writeCount(FlatBufferBuilder out, int count) {
-        out.addInt(1, count);
+        out.addInt(1, count, 0);
     }
 
     public static void writeFlags(FlatBufferBuilder out, short flags) {
-        out.addShort(3, flags);
+        out.addShort(3, flags, 0);
     }
 
     /**
@@ -23,7 +26,7 @@ public final class RecordWriter extends Table {
     }
 
     public static void writeOffset(FlatBufferBuilder out,int offset) {
-        out.addInt(2,offset);
+        out.addInt(2,offset,0);
     }
 
     /**

@@ -1,15 +1,20 @@
 package unnamed;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.cache.CacheRequest;
+import okhttp3.internal.cache.CacheStrategy;
+
 import java.io.IOException;
 
 /**
  * Every method except setListener, swap and close may throw IOException.
  */
 public interface RequestHandler {
-     HttpResponse open(HttpRequest request) throws IOException;
-     CacheBody read(HttpResponse representation) throws IOException;
-     void write(HttpRequest request) throws IOException;
-     void setListener(CachePolicy listener);
-     void swap(HttpResponse old, HttpResponse next);
+     Response open(Request request) throws IOException;
+     CacheRequest read(Response representation) throws IOException;
+     void write(Request request) throws IOException;
+     void setListener(CacheStrategy listener);
+     void swap(Response old, Response next);
      void close();
 }

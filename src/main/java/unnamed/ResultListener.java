@@ -4,7 +4,7 @@ package unnamed;
  * Receives exactly one of a failure or a success result.
  */
 public interface ResultListener {
-    void onFailure(ErrorResult errorResult);
+    void onFailure(AuthFailure errorResult);
 
-    void onSuccess(SuccessResult successResult);
+    void onSuccess(AuthSuccess successResult);
 }

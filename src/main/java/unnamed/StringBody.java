@@ -1,9 +1,18 @@
 package unnamed;
 
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.DataSink;
+import com.koushikdutta.async.Util;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.future.FutureCallback;
+import com.koushikdutta.async.http.AsyncHttpRequest;
+import com.koushikdutta.async.http.body.AsyncHttpRequestBody;
+import com.koushikdutta.async.parser.StringParser;
+
 /**
  * A body holding a string, sent with the text/plain content type.
  */
-public class StringBody implements Body<String> {
+public class StringBody implements AsyncHttpRequestBody<String> {
     public String text;
     /**
      * Filled from text on the first length or write call, using the platform default charset. It
@@ -25,10 +34,10 @@ public class StringBody implements Body<String> {
     }
 
     @Override
-    public void parse(Request request, final CompletedCallback callback) {
-        new StringLoader().setRequest(request).load(new ResultCallback<String>() {
+    public void parse(DataEmitter emitter, final CompletedCallback callback) {
+        new StringParser().parse(emitter).setCallback(new FutureCallback<String>() {
             @Override
-            public void onResult(Exception e, String result) {
+            public void onCompleted(Exception e, String result) {
                 // text is set even on error, when the result may be null.
                 text = result;
                 callback.onCompleted(e);
@@ -47,11 +56,11 @@ public class StringBody implements Body<String> {
     }
 
     @Override
-    public void write(DataEmitter sink, DataSink s, CompletedCallback completed) {
+    public void write(AsyncHttpRequest request, DataSink s, CompletedCallback completed) {
         if (bytes == null)
             bytes = text.getBytes();
 
-        ByteSinkUtil.writeAll(s, bytes, completed);
+        Util.writeAll(s, bytes, completed);
     }
 
     @Override
