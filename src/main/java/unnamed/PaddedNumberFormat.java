@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.zxing.common.BitArray;
+
 public abstract class PaddedNumberFormat extends AbstractFieldDecoder {
-    public PaddedNumberFormat(EncodedBits encodedBits) {
+    public PaddedNumberFormat(BitArray encodedBits) {
         super(encodedBits);
     }
 
