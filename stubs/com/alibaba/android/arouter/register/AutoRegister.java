@@ -17,6 +17,8 @@ public class AutoRegister {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$wellarel",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$wellarel",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$esfaceauth",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$esfaceauth",
     };
 
     public static void registerAll() {
