@@ -1,0 +1,68 @@
+package gov.valbenix.iam.tacsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import com.valmeza.livingdetection.activity.FaceAuthActivity;
+
+import gov.valbenix.iam.tacsdk.rpc.msg.Callback;
+import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
+import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.LoginApi;
+import unnamed.FaceSession;
+import unnamed.LoginType;
+
+/** The SDK's face calls, run by the face service on the face screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TacSdkFaceTest {
+    FragmentActivity act;
+
+    @Before
+    public void setUp() {
+        TacSdk.init(FaceSession.prepare(), "https://login.example/uc-agent/", "tysfrzAPP.cer");
+        act = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void theSilentFaceImageReachesTheCallerFromTheFaceScreen() throws Exception {
+        byte[][] image = {null};
+        String[] failure = {null};
+        TacSdk.getSilenceFaceImg(act, new Callback<byte[]>() {
+            public void onSuccess(byte[] bytes) { image[0] = bytes; }
+            public void onFailed(String errMsg) { failure[0] = errMsg; }
+            public void onFailed(Throwable t) { failure[0] = t.toString(); }
+        });
+        Intent started = shadowOf(act).getNextStartedActivity();
+        assertEquals(FaceAuthActivity.class.getName(), started.getComponent().getClassName());
+        FaceSession.run(started, () -> image[0] != null || failure[0] != null);
+        assertNull(failure[0]);
+        assertEquals("BM", new String(image[0], 0, 2));
+    }
+
+    @Test
+    public void fastRealManAuthHasTheServerCheckTheCapturedFace() throws Exception {
+        String mobile = "13900000001";
+        TacSdkTest.call(r -> TacSdk.sendVerifyCode(act, "86", mobile, r));
+        TacSdkTest.call(r -> TacSdk.natural_Registered(act, "face1", "156", mobile, LoginApi.codes.get(mobile), "111", TacSdkTest.ID, "张三", "", "pw1", r));
+        TacSdkTest.Result<LoginUser<NaturalUser>> login = TacSdkTest.call(r -> TacSdk.natural_Login(act, "face1", "pw1", r));
+        LoginStateManager.getInstance().onNaturalLogin(LoginType.PASSWORD, login.data, "face1");
+        String[] outcome = {null};
+        TacSdk.fastAuthRealMan(act, new TacSdk.OnAuthResultListener() {
+            public void onAuthSuccess() { outcome[0] = "ok"; }
+            public void onAuthError(String msg) { outcome[0] = msg; }
+        });
+        FaceSession.run(shadowOf(act).getNextStartedActivity(), () -> outcome[0] != null);
+        assertEquals("ok", outcome[0]);
+    }
+}
