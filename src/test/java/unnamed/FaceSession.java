@@ -31,8 +31,13 @@ public class FaceSession {
     }
 
     /** Opens the face screen the intent starts and runs the main thread until done (10 s at most). */
-    public static void run(Intent started, BooleanSupplier done) throws InterruptedException {
-        Robolectric.buildActivity(FaceAuthActivity.class, started).setup();
+    public static FaceAuthActivity run(Intent started, BooleanSupplier done) throws InterruptedException {
+        FaceAuthActivity activity = Robolectric.buildActivity(FaceAuthActivity.class, started).setup().get();
+        await(done);
+        return activity;
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.FragmentActivity;
 
 import com.valmeza.livingdetection.activity.FaceAuthActivity;
@@ -34,20 +36,37 @@ public class TacSdkFaceTest {
         act = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    @Test
-    public void theSilentFaceImageReachesTheCallerFromTheFaceScreen() throws Exception {
-        byte[][] image = {null};
-        String[] failure = {null};
+    byte[][] image = {null};
+    String[] failure = {null};
+
+    void getSilenceFaceImg() {
         TacSdk.getSilenceFaceImg(act, new Callback<byte[]>() {
             public void onSuccess(byte[] bytes) { image[0] = bytes; }
             public void onFailed(String errMsg) { failure[0] = errMsg; }
             public void onFailed(Throwable t) { failure[0] = t.toString(); }
         });
+    }
+
+    @Test
+    public void theSilentFaceImageReachesTheCallerFromTheFaceScreen() throws Exception {
+        getSilenceFaceImg();
         Intent started = shadowOf(act).getNextStartedActivity();
         assertEquals(FaceAuthActivity.class.getName(), started.getComponent().getClassName());
         FaceSession.run(started, () -> image[0] != null || failure[0] != null);
         assertNull(failure[0]);
         assertEquals("BM", new String(image[0], 0, 2));
+    }
+
+    @Test
+    public void aRefusedCameraEndsTheCaptureWithAFailure() throws Exception {
+        shadowOf(act.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        getSilenceFaceImg();
+        FaceAuthActivity face = FaceSession.run(shadowOf(act).getNextStartedActivity(), () -> true);
+        String[] asked = shadowOf(face).getLastRequestedPermission().requestedPermissions;
+        face.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED, 0, 0});
+        FaceSession.await(() -> failure[0] != null);
+        assertEquals("申请摄像头权限被拒绝", failure[0]);
+        assertNull(image[0]);
     }
 
     @Test
