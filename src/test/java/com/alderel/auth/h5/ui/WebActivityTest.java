@@ -8,6 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.alderel.auth.h5.R;
+
+import gov.valbenix.iam.tacsdk.TacSdk;
+
 import java.lang.reflect.Method;
 
 import org.json.JSONObject;
@@ -17,29 +21,51 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import com.alderel.auth.h5.R;
+import unnamed.FaceSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
+    WebActivity activity;
+    WebView webView;
 
-    @Test
-    public void bridgeActionsAreAnsweredToThePage() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
-                .putExtra("url", "https://auth.example/h5/#/").putExtra("name", "张三").putExtra("phone", "13800000000");
-        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-        WebView webView = activity.findViewById(R.id.webView);
+    /** Opens the auth page and makes a call of its androidJS.nativeMethod. */
+    String call(String request) throws Exception {
+        if (activity == null) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                    .putExtra("url", "https://auth.example/h5/#/").putExtra("name", "张三").putExtra("phone", "13800000000");
+            activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+            webView = activity.findViewById(R.id.webView);
+        }
         Object bridge = shadowOf(webView).getJavascriptInterface("androidJS");
         Method nativeMethod = bridge.getClass().getMethod("nativeMethod", String.class);
         nativeMethod.setAccessible(true);
+        return (String) nativeMethod.invoke(bridge, request);
+    }
 
-        JSONObject user = new JSONObject((String) nativeMethod.invoke(bridge, "{\"action\":\"getUserInfo\"}"));
+    @Test
+    public void bridgeActionsAreAnsweredToThePage() throws Exception {
+        JSONObject user = new JSONObject(call("{\"action\":\"getUserInfo\"}"));
         assertEquals("0", user.getString("code"));
         assertEquals("张三", user.getJSONObject("data").getString("name"));
         assertEquals("13800000000", user.getJSONObject("data").getString("phone"));
 
-        nativeMethod.invoke(bridge, "{\"action\":\"localMobileAuth\",\"callback\":\"onAuth\",\"callbackId\":\"7\"}");
+        call("{\"action\":\"localMobileAuth\",\"callback\":\"onAuth\",\"callbackId\":\"7\"}");
         shadowOf(Looper.getMainLooper()).idle();
         String js = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("onAuth('") && js.contains("\"callbackId\":\"7\""));
+    }
+
+    @Test
+    public void livenessRunsOnTheFaceServiceAndTheFaceGoesToThePage() throws Exception {
+        TacSdk.init(FaceSession.prepare(), "https://login.example/uc-agent/", "tysfrzAPP.cer");
+        assertEquals("0", new JSONObject(call("{\"action\":\"livingDetectionInit\",\"params\":{\"mode\":1}}")).getString("code"));
+        call("{\"action\":\"livingDetection\",\"callback\":\"onLiving\",\"callbackId\":\"9\",\"params\":"
+                + "{\"token\":\"t1\",\"appId\":\"a1\",\"appName\":\"认证\",\"url\":\"https://verify.example/\"}}");
+        FaceSession.run(shadowOf(activity).getNextStartedActivity(), () -> shadowOf(webView).getLastEvaluatedJavascript() != null);
+        String js = shadowOf(webView).getLastEvaluatedJavascript();
+        JSONObject answer = new JSONObject(js.substring("onLiving('".length(), js.length() - 2));
+        assertEquals("0", answer.getString("code"));
+        assertEquals("9", answer.getString("callbackId"));
+        assertTrue(answer.getString("data").length() > 0);
     }
 }
