@@ -42,6 +42,7 @@ public class StandInServer extends NanoHTTPD {
         PARTS.add(new LoginApi());
         PARTS.add(new FaceApi());
         PARTS.add(new PayApi());
+        PARTS.add(new AppApi());
     }
 
     /** A request as the parts see it: method, path after the prefix, query and form fields, headers. */

@@ -474,6 +474,7 @@ public class ProxyServer {
      */
     public void closeProxy() {
         if (proxyServer != null) {
+            proxyServer.stop();
             asyncServer.stop();
         }
     }

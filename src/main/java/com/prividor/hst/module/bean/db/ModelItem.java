@@ -15,8 +15,8 @@ public class ModelItem {
     private String baseUrls;
     private String closeBtnFlag;
     private String descrition;
-    /** 接口地址列表，只来自服务端；存库时以 Gson 写入 baseUrls */
-    private transient ArrayList<ModelUrls> list;
+    /** 接口地址列表，只来自服务端（不入库）；存库时以 Gson 写入 baseUrls */
+    private ArrayList<ModelUrls> list;
 
     public ModelItem() {
     }
