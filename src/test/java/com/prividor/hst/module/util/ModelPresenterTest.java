@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 
 @RunWith(StartApp.Runner.class)
 public class ModelPresenterTest {
-    static final String HOME = "1729413620122640385";
+    public static final String HOME = "1729413620122640385";
     private final Activity activity = Robolectric.setupActivity(Activity.class);
 
     @After
@@ -44,14 +44,14 @@ public class ModelPresenterTest {
     }
 
     /** The module detail the stand-in server answers, as ModelPresenter reads it. */
-    static ModelItem detail() throws Exception {
+    public static ModelItem detail() throws Exception {
         String body = new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("hst.app.url") + "api/api/mobile/appVersion/detailById")
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"appId\":\"" + HOME + "\"}")).build()).execute().body().string();
         return new Gson().fromJson(new org.json.JSONObject(body).getJSONObject("data").toString(), ModelItem.class);
     }
 
     /** Runs the splash's module step and waits for its callback's port. */
-    static int splashStep(Activity activity, ModelItem item) throws Exception {
+    public static int splashStep(Activity activity, ModelItem item) throws Exception {
         AtomicInteger port = new AtomicInteger();
         ModelPresenter.getInstance().startPermissionSplash(activity, HOME, item, (id, path, type, p) -> port.set(p), null);
         for (int i = 0; i < 200 && port.get() == 0; i++) {
@@ -61,7 +61,7 @@ public class ModelPresenterTest {
         return port.get();
     }
 
-    static String get(String url) throws Exception {
+    public static String get(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
