@@ -96,7 +96,7 @@ public class StartApp {
     }
 
     /** Binds services the way the system would: a bound service is created and its binder handed over. */
-    private void hostServices(Application app) throws Exception {
+    public static void hostServices(Application app) throws Exception {
         Class<? extends Service> update = Class.forName("com.prividor.hst.CheckUpdateService").asSubclass(Service.class);
         Intent intent = new Intent(app, update);
         Service service = Robolectric.buildService(update, intent).create().get();

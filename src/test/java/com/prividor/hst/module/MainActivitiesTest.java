@@ -1,0 +1,120 @@
+package com.prividor.hst.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.prividor.hst.R;
+import com.prividor.hst.StartApp;
+import com.prividor.hst.module.bean.event.CheckPortEvent;
+import com.prividor.hst.module.util.ModelPresenter;
+import com.prividor.hst.module.util.ModelPresenterTest;
+import com.prividor.hst.module.util.RxBus;
+import com.prividor.hst.module.util.SharePreferenceUtils;
+import com.yzq.zxinglibrary.common.Constant;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AppConfig;
+
+@RunWith(StartApp.Runner.class)
+public class MainActivitiesTest {
+    private int port;
+
+    @Before
+    public void home() throws Exception {
+        StartApp.hostServices(RuntimeEnvironment.getApplication());
+        port = ModelPresenterTest.splashStep(Robolectric.setupActivity(Activity.class), ModelPresenterTest.detail());
+    }
+
+    @After
+    public void close() {
+        new ModelPresenterTest().closeProxies();
+    }
+
+    private MainActivities start() {
+        return Robolectric.buildActivity(MainActivities.class, new Intent().putExtra("port", port)).setup().get();
+    }
+
+    static boolean await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.call()) return true;
+            Thread.sleep(30);
+        }
+        return false;
+    }
+
+    private boolean homeServed() {
+        try {
+            return ModelPresenterTest.get("http://127.0.0.1:" + port + "/").contains("<title>");
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void decliningStopsPushStillShowsThePageAndThePolicyLinkOpensItsPage() throws Exception {
+        MainActivities home = start();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        TextView text = privacy.findViewById(R.id.txt_msg);
+        privacy.findViewById(R.id.dialog_left_button).performClick();
+
+        assertEquals("1", SharePreferenceUtils.getString(home, "SP_JG_STATUS", null));
+        assertEquals("0", SharePreferenceUtils.getString(home, "SP_IS_FIRST_ENTER_CYXAPP", null));
+        assertTrue(JPushInterface.isPushStopped(home));
+        assertEquals("http://localhost:" + port + "/", shadowOf(home.mainsWebview).getLastLoadedUrl());
+
+        ((Spanned) text.getText()).getSpans(102, 108, ClickableSpan.class)[0].onClick(text);
+        Intent policy = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserNoticeActivity.class.getName(), policy.getComponent().getClassName());
+        UserNoticeActivity page = Robolectric.buildActivity(UserNoticeActivity.class, policy).setup().get();
+        assertEquals("隐私政策", page.tvTitle.getText().toString());
+        assertEquals(AppConfig.privacyPolicyUrl, shadowOf(page.userWebview).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theWatchdogRestartsTheHomeProxyWhenItsPortIsFree() throws Exception {
+        SharePreferenceUtils.putString(RuntimeEnvironment.getApplication(), "SP_IS_FIRST_ENTER_CYXAPP", "1");
+        start();
+        assertTrue(await(this::homeServed));
+        ModelPresenter.getInstance().getmServerMap().get(ModelPresenterTest.HOME).closeProxy();
+        Thread.sleep(300);
+        assertTrue(!homeServed());
+        RxBus.get().post(new CheckPortEvent());
+        assertTrue(await(this::homeServed));
+    }
+
+    @Test
+    public void aScannedRouteCodeIsAnsweredToThePagesScanCallback() throws Exception {
+        SharePreferenceUtils.putString(RuntimeEnvironment.getApplication(), "SP_IS_FIRST_ENTER_CYXAPP", "1");
+        MainActivities home = start();
+        AtomicReference<String> answer = new AtomicReference<>();
+        home.mainsWebview.messageHandlers.get("scanTestH5").handler("{}", answer::set);
+        Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
+        String code = AppConfig.APP_HOST + "qr-code/operate?type=route&route=%2Fnotice";
+        shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Constant.CODED_CONTENT, code));
+        assertTrue(await(() -> answer.get() != null));
+        assertTrue(answer.get(), answer.get().contains("\"route\":\"/notice\""));
+    }
+}
