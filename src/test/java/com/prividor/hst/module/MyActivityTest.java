@@ -1,0 +1,65 @@
+package com.prividor.hst.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.prividor.hst.StartApp;
+import com.prividor.hst.module.util.ModelPresenter;
+import com.prividor.hst.module.util.ModelPresenterTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppConfig;
+
+@RunWith(StartApp.Runner.class)
+public class MyActivityTest {
+
+    @After
+    public void close() {
+        new ModelPresenterTest().closeProxies();
+    }
+
+    @Test
+    public void aPreviewCodeDownloadsItsModuleAndOpensItOnItsOwnProxy() throws Exception {
+        Activity home = Robolectric.setupActivity(Activity.class);
+        ModelPresenter.getInstance().dealScanResult(AppConfig.APP_HOST + "qr-code/operate?type=download&id=demo", home, null, null);
+        assertTrue(MainActivitiesTest.await(() -> shadowOf(home).peekNextStartedActivity() != null));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals("Preview_demo", open.getStringExtra("label"));
+        MyActivity page = Robolectric.buildActivity(MyActivity.class, open).setup().get();
+        String url = open.getStringExtra("lokiUrl");
+        assertTrue(MainActivitiesTest.await(() -> url.equals(shadowOf(page.myWebview).getLastLoadedUrl())));
+        assertTrue(ModelPresenterTest.get(url.replace("localhost", "127.0.0.1")).contains("<title>政务服务首页</title>"));
+    }
+
+    @Test
+    public void bridgeHandlersAnswerBadJsonAndMissingFieldsAndDownloadWithToken() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MyActivity page = Robolectric.buildActivity(MyActivity.class, new Intent().putExtra("label", "x")).setup().get();
+        List<String> answers = new ArrayList<>();
+        BridgeHandler download = page.myWebview.messageHandlers.get("downloadFileWithToken");
+        download.handler("{filePath:", answers::add);
+        download.handler("{\"fileName\":\"a.txt\"}", answers::add);
+        page.myWebview.messageHandlers.get("openFileSystem").handler("[]", answers::add);
+        page.myWebview.messageHandlers.get("downloadBase64").handler("{}", answers::add);
+        assertEquals("[下载数据失败, 入参不符合规范, 下载数据失败, 入参不符合规范]", answers.toString());
+
+        String file = System.getProperty("hst.myserver.url").replace("hst-api/api/mobile", "file/a.txt");
+        download.handler("{\"filePath\":\"" + file + "\",\"fileName\":\"a.txt\",\"token\":\"t-1\"}", answers::add);
+        assertTrue(MainActivitiesTest.await(() -> answers.size() == 5));
+        assertTrue(answers.get(4), answers.get(4).startsWith("{\"code\":200") && answers.get(4).contains("a.txt"));
+    }
+}
