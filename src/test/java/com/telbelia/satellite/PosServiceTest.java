@@ -1,0 +1,57 @@
+package com.telbelia.satellite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.prividor.hst.StartApp;
+import com.prividor.hst.module.MainActivities;
+import com.prividor.hst.module.util.ModelPresenterTest;
+import com.prividor.hst.module.util.SharePreferenceUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(StartApp.Runner.class)
+public class PosServiceTest {
+
+    @After
+    public void close() {
+        new ModelPresenterTest().closeProxies();
+    }
+
+    @Test
+    public void aGrantedLocationRequestStartsTheReceiverWhoseFixReachesThePage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.hostServices(app);
+        SharePreferenceUtils.putString(app, "SP_IS_FIRST_ENTER_CYXAPP", "1");
+        MainActivities home = Robolectric.buildActivity(MainActivities.class, new Intent().putExtra("port", 1)).setup().get();
+
+        assertEquals(100, shadowOf(home).getLastRequestedPermission().requestCode);
+        String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
+        home.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Intent started = shadowOf(home).getNextStartedService();
+        while (started != null && !PosService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(home).getNextStartedService();
+        }
+        assertTrue(started != null);
+
+        // the receiver (a stand-in here: Robolectric's SDK refuses the GpsStatus listener that
+        // onStartCommand registers first) hands its NMEA sentence to the service
+        PosService service = Robolectric.buildService(PosService.class, started).create().get();
+        service.processNmea("$GPGGA,092750.000,3954.7320,N,11623.3040,E,1,8,1.03,61.7,M,55.3,M,,*76");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String call = shadowOf(home.mainsWebview).getLastLoadedUrl();
+        assertTrue(call, call.startsWith("javascript:functionLocation({\"code\":200") && call.contains("\"lat\":39.91") && call.contains("\"lon\":116.38"));
+    }
+}
