@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
+import android.webkit.JsResult;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
@@ -16,7 +17,10 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.prividor.hst.R;
 import com.prividor.hst.StartApp;
+import com.prividor.hst.WebMsgActivity;
+import com.prividor.hst.module.bean.BaseInfo;
 import com.prividor.hst.module.bean.event.CheckPortEvent;
+import com.prividor.hst.module.bean.event.CheckUpdateEvent;
 import com.prividor.hst.module.util.ModelPresenter;
 import com.prividor.hst.module.util.ModelPresenterTest;
 import com.prividor.hst.module.util.RxBus;
@@ -103,6 +107,32 @@ public class MainActivitiesTest {
         assertTrue(!homeServed());
         RxBus.get().post(new CheckPortEvent());
         assertTrue(await(this::homeServed));
+    }
+
+    @Test
+    public void thePeriodicCheckDownloadsANewerModuleAndLoginReloadsTheHomePage() throws Exception {
+        SharePreferenceUtils.putString(RuntimeEnvironment.getApplication(), "SP_IS_FIRST_ENTER_CYXAPP", "1");
+        MainActivities home = start();
+        System.setProperty("standin.module.version", "2");
+        RxBus.get().post(new CheckUpdateEvent());
+        assertTrue(await(() -> BaseInfo.getInstance().getmModelItem(ModelPresenterTest.HOME).getModelVersion() == 2));
+        assertTrue(await(this::homeServed));
+
+        home.mainsWebview.loadUrl("about:blank");
+        home.onLogin();
+        assertTrue(await(() -> ("http://localhost:" + port + "/").equals(shadowOf(home.mainsWebview).getLastLoadedUrl())));
+    }
+
+    @Test
+    public void theMessageButtonShowsThePageMessageLog() throws Exception {
+        SharePreferenceUtils.putString(RuntimeEnvironment.getApplication(), "SP_IS_FIRST_ENTER_CYXAPP", "1");
+        MainActivities home = start();
+        shadowOf(home.mainsWebview).getWebChromeClient().onJsAlert(home.mainsWebview, null, "办理成功", new JsResult(r -> { }) { });
+        home.tv_count.performClick();
+        Intent log = shadowOf(home).getNextStartedActivity();
+        WebMsgActivity page = Robolectric.buildActivity(WebMsgActivity.class, log).setup().get();
+        String text = ((TextView) page.findViewById(R.id.tx_webmsg)).getText().toString();
+        assertTrue(text, text.contains(" 办理成功"));
     }
 
     @Test

@@ -81,7 +81,6 @@ public class MyServer extends NanoHTTPD { //继承NanoHTTPD类
                     e.printStackTrace();
                 }
             } else if (session.getUri().indexOf("api") != -1) {
-                status = true;
 
                 if (Method.POST == session.getMethod()) {
 
@@ -99,6 +98,8 @@ public class MyServer extends NanoHTTPD { //继承NanoHTTPD类
 
                         JSONObject jsonObject = new JSONObject(postData);
 
+                            // only a forwarded POST waits for its answer
+                            status = true;
                             baseRequest.postRequest(baseUrl + session.getUri().substring(15, session.getUri().length()), jsonObject, new baseRequest.GetCallBack() {
                                 @Override
                                 public void returnData(String data) {
