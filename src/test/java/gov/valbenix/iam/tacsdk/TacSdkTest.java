@@ -10,8 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
-import com.alibaba.android.arouter.facade.service.InterceptorService;
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.wellarel.IMsaLoginServiceImpl;
+import com.wellarel.ui.LoginActivity;
+import com.wellarel.ui.UserInfoActivity;
 
 import gov.valbenix.iam.tacsdk.api.UserType;
 import gov.valbenix.iam.tacsdk.rpc.msg.Agenter;
@@ -115,9 +116,13 @@ public class TacSdkTest {
     }
 
     @Test
-    public void initRegistersTheRouteClassesForLookupsByType() {
-        assertTrue(ARouter.getInstance().navigation(InterceptorService.class) != null);
+    public void initFindsTheLoginModuleThatOpensItsScreens() {
+        assertTrue(TacSdk.loginService instanceof IMsaLoginServiceImpl);
         assertNull(TacSdk.Env.TEST.getParam().getFidoUrl());
+        TacSdk.openLoginActivity(act);
+        assertEquals(LoginActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        TacSdk.openLoginUserProfileActivity(act);
+        assertEquals(UserInfoActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
