@@ -94,7 +94,8 @@ public class LoginApi implements StandInServer.Part {
             case "base/delay_token": {
                 String old = null;
                 for (Map.Entry<String, Map<String, String>> e : tokens.entrySet()) {
-                    if (e.getValue().get("refreshToken").equals(r.param("tokenSNO"))) old = e.getKey();
+                    // the refresh token (as the SDK refreshes), or the token itself
+                    if (e.getValue().get("refreshToken").equals(r.param("tokenSNO")) || e.getKey().equals(r.param("tokenSNO"))) old = e.getKey();
                 }
                 if (old == null) throw new Fail("80012", "登录已失效，请重新登录");
                 Map<String, String> s = tokens.remove(old);

@@ -20,6 +20,7 @@ import gov.valbenix.iam.tacsdk.rpc.msg.Callback;
 import gov.valbenix.iam.tacsdk.rpc.msg.CorpUser;
 import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
 import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
+import gov.valbenix.iam.tacsdk.rpc.msg.Token;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -159,6 +160,9 @@ public class TacSdkTest {
         });
         await(() -> type[0] != null);
         assertEquals("NATURE", type[0]);
+        String old = TacSdk.getCurrentTokenSNO();
+        Token delayed = TacSdkTest.<Token>call(r -> TacSdk.delayToken(act, old, r)).data;
+        assertTrue(LoginApi.tokens.containsKey(delayed.getTokenSNO()) && !LoginApi.tokens.containsKey(old));
     }
 
     @Test
