@@ -630,7 +630,8 @@ public class LoginApi implements StandInServer.Part {
     }
 
     static Object register(StandInServer.Request r) {
-        String name = need(r, "userName");
+        String name = r.param("userName");
+        if (name == null || name.isEmpty()) name = need(r, "mobile"); // the app's form has no user name
         if (naturals.containsKey(name)) throw new Fail("90001", "账号已存在");
         if (find(naturals, a -> a.get("cert").equals(r.param("idNumber")), null) != null) throw new Fail("90001", "证件号已注册");
         identity(r);
@@ -779,8 +780,8 @@ public class LoginApi implements StandInServer.Part {
     }
 
     static List<Map<String, Object>> referenceList(String path) {
-        String[][] certTypes = {{"111", "居民身份证"}, {"414", "普通护照"}, {"516", "港澳居民来往内地通行证"}, {"511", "台湾居民来往大陆通行证"}};
-        String[][] corpTypes = {{"1", "企业法人"}, {"2", "个体工商户"}, {"3", "事业单位"}, {"4", "社会组织"}};
+        String[][] certTypes = {{"111", "身份证"}, {"414", "普通护照"}, {"516", "港澳居民来往内地通行证"}, {"511", "台湾居民来往大陆通行证"}};
+        String[][] corpTypes = {{"C01", "企业法人"}, {"C02", "个体工商户"}, {"C03", "事业单位"}, {"C04", "社会组织"}, {"C05", "机关法人"}, {"C06", "其他组织"}};
         List<Map<String, Object>> certs = new ArrayList<>();
         for (String[] c : certTypes) {
             Map<String, Object> m = new LinkedHashMap<>();

@@ -15,6 +15,7 @@ class DataBinderMapper {
 
     DataBinderMapper() {
         add(new com.prividor.hst.DataBinderMapperImpl());
+        add(new com.wellarel.DataBinderMapperImpl());
     }
 
     private void add(unnamed.DataBinderMapper mapper) {

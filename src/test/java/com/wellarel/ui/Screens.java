@@ -1,0 +1,84 @@
+package com.wellarel.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import gov.valbenix.iam.tacsdk.TacSdk;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.LoginApi;
+import server.StandInServer;
+import unnamed.LoginStore;
+import unnamed.TacRxHelper;
+
+/** What the screen tests share: the SDK pointed at the stand-in server, accounts, taps and waits. */
+public class Screens {
+    public static final String ID = "11010119900307003X";
+
+    /** starts the stand-in server with no accounts and initialises the SDK as the app does */
+    public static void start() {
+        StandInServer.launch();
+        LoginApi.naturals.clear();
+        LoginApi.corps.clear();
+        LoginApi.tokens.clear();
+        TacSdk.init(RuntimeEnvironment.getApplication(), "https://login.example/uc-agent/", "tysfrzAPP.cer");
+        LoginStore.clearLoginUsers();
+    }
+
+    /** a natural person registered on the server (login name = mobile) */
+    public static void registerNatural(String mobile, String password) throws Exception {
+        TacRxHelper.getTacsService().sendMobileVerifyCode(mobile, "NATURE_REGISTER").blockingFirst().validate();
+        TacRxHelper.getTacsService().natureEnroll("RC03", mobile, LoginApi.codes.get(mobile), "111", "156", ID, "张三",
+                "20200101", "20400101", "", password, null, null).blockingFirst().validate();
+    }
+
+    /** runs the main looper (and the binding frames) until done holds */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertTrue("not reached", done.getAsBoolean());
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** waits for a toast and returns its text */
+    public static String toast() {
+        await(() -> ShadowToast.getLatestToast() != null);
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
+    }
+
+    public static boolean shown(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        return v != null && v.isShown();
+    }
+}
