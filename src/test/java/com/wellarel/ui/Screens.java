@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jalnovia.tac_module_base_ui.widget.InfoItemEdit;
+
 import gov.valbenix.iam.tacsdk.TacSdk;
 
 import java.time.Duration;
@@ -67,6 +69,22 @@ public class Screens {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** types on the password keyboard the field opens when touched, as a user does */
+    public static void typeOnKeyboard(InfoItemEdit edit, String text) {
+        edit.requestFocus();
+        idle();
+        View keys = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (char c : text.toCharArray()) {
+            View key = keys.findViewWithTag(String.valueOf(c));
+            if (key == null) {
+                keys.findViewWithTag(Character.isDigit(c) ? 2 : 1).performClick(); // "123" / "ABC"
+                key = keys.findViewWithTag(String.valueOf(c));
+            }
+            key.performClick();
+        }
+        idle();
     }
 
     /** waits for a toast and returns its text */
