@@ -103,7 +103,7 @@ public class ResetPasswordFrg extends BaseFragment implements View.OnClickListen
         if (transaction.isNatureType()) {
             hintText.setHint(R.string.tacsdk__nature_reset_password_hint);
         } else {
-            hintText.setHint(R.string.tacsdk__nature_reset_password_hint);
+            hintText.setHint(R.string.tacsdk_corp_reset_password_hint);
         }
 
         // The title bar divider is hidden only for nature users in the retrieve flow.

@@ -10,7 +10,11 @@ import android.widget.TextView;
 
 import com.jalnovia.tac_module_base_ui.widget.InfoItemEdit;
 
+import gov.valbenix.iam.tacsdk.LoginStateManager;
 import gov.valbenix.iam.tacsdk.TacSdk;
+import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
+import gov.valbenix.iam.tacsdk.rpc.msg.Msg;
+import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -21,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.LoginApi;
 import server.StandInServer;
 import unnamed.LoginStore;
+import unnamed.LoginType;
 import unnamed.TacRxHelper;
 
 /** What the screen tests share: the SDK pointed at the stand-in server, accounts, taps and waits. */
@@ -44,6 +49,14 @@ public class Screens {
                 "20200101", "20400101", "", password, null, null).blockingFirst().validate();
     }
 
+    /** signs the natural person in as the login screen does */
+    public static void loginNatural(String mobile, String password) throws Exception {
+        Msg<LoginUser<NaturalUser>> msg = TacRxHelper.getTacsService()
+                .natureLoginWithPassword("", "", "", mobile, password, null, null).blockingFirst();
+        msg.validate();
+        LoginStateManager.getInstance().onNaturalLogin(LoginType.PASSWORD, msg.getData(), mobile);
+    }
+
     /** runs the main looper (and the binding frames) until done holds */
     public static void await(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
@@ -62,9 +75,10 @@ public class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
+    /** a tap, then the pause a user leaves before the next one */
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     public static void type(Activity activity, int id, String text) {
