@@ -3,6 +3,7 @@ package unnamed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -11,13 +12,19 @@ import android.os.Looper;
 
 import com.valmeza.livingdetection.activity.FaceAuthActivity;
 
+import gov.valbenix.iam.tacsdk.LoginStateManager;
+import gov.valbenix.iam.tacsdk.TacSdk;
+import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
+import server.LoginApi;
 import server.StandInServer;
 
 /** Test helper: a phone with a front camera, granted permissions and the stand-in server. */
@@ -42,5 +49,26 @@ public class FaceSession {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
+    }
+
+    /** Registers a natural person through the SDK (SMS code as the stand-in sent it) and logs in. */
+    public static void naturalLogin(Activity act, String loginNo) throws InterruptedException {
+        String mobile = "139" + String.format("%08d", loginNo.hashCode() & 0xffffff);
+        step(r -> TacSdk.sendVerifyCode(act, "86", mobile, r));
+        step(r -> TacSdk.natural_Registered(act, loginNo, "156", mobile, LoginApi.codes.get(mobile), "111", "110101199001011234", "张三", "", "pw1", r));
+        LoginUser user = (LoginUser) step(r -> TacSdk.natural_Login(act, loginNo, "pw1", r));
+        LoginStateManager.getInstance().onNaturalLogin(LoginType.PASSWORD, user, loginNo);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static Object step(Consumer<MsgErrorObserver> call) throws InterruptedException {
+        Object[] out = {null, null};
+        call.accept(new MsgErrorObserver(false, false) {
+            public void onData(Object data) { out[0] = data; out[1] = true; }
+            public void onError(Throwable e) { out[1] = e; }
+        });
+        await(() -> out[1] != null);
+        if (out[1] instanceof Throwable) throw new AssertionError((Throwable) out[1]);
+        return out[0];
     }
 }

@@ -12,8 +12,6 @@ import android.support.v4.app.FragmentActivity;
 import com.valmeza.livingdetection.activity.FaceAuthActivity;
 
 import gov.valbenix.iam.tacsdk.rpc.msg.Callback;
-import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
-import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,9 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.LoginApi;
 import unnamed.FaceSession;
-import unnamed.LoginType;
 
 /** The SDK's face calls, run by the face service on the face screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,11 +67,7 @@ public class TacSdkFaceTest {
 
     @Test
     public void fastRealManAuthHasTheServerCheckTheCapturedFace() throws Exception {
-        String mobile = "13900000001";
-        TacSdkTest.call(r -> TacSdk.sendVerifyCode(act, "86", mobile, r));
-        TacSdkTest.call(r -> TacSdk.natural_Registered(act, "face1", "156", mobile, LoginApi.codes.get(mobile), "111", TacSdkTest.ID, "张三", "", "pw1", r));
-        TacSdkTest.Result<LoginUser<NaturalUser>> login = TacSdkTest.call(r -> TacSdk.natural_Login(act, "face1", "pw1", r));
-        LoginStateManager.getInstance().onNaturalLogin(LoginType.PASSWORD, login.data, "face1");
+        FaceSession.naturalLogin(act, "face1");
         String[] outcome = {null};
         TacSdk.fastAuthRealMan(act, new TacSdk.OnAuthResultListener() {
             public void onAuthSuccess() { outcome[0] = "ok"; }
