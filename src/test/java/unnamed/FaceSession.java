@@ -55,7 +55,8 @@ public class FaceSession {
     public static void naturalLogin(Activity act, String loginNo) throws InterruptedException {
         String mobile = "139" + String.format("%08d", loginNo.hashCode() & 0xffffff);
         step(r -> TacSdk.sendVerifyCode(act, "86", mobile, r));
-        step(r -> TacSdk.natural_Registered(act, loginNo, "156", mobile, LoginApi.codes.get(mobile), "111", "110101199001011234", "张三", "", "pw1", r));
+        step(r -> TacSdk.natural_Registered(act, loginNo, "156", mobile, LoginApi.codes.get(mobile), "111",
+                String.format("11010119900101%04d", loginNo.hashCode() & 0x1fff), "张三", "", "pw1", r));
         LoginUser user = (LoginUser) step(r -> TacSdk.natural_Login(act, loginNo, "pw1", r));
         LoginStateManager.getInstance().onNaturalLogin(LoginType.PASSWORD, user, loginNo);
     }
