@@ -16,8 +16,8 @@ public final class FidoFragmentCallback implements Callback {
 
     @Override
     public final void onSuccess(Object response) {
-        // A success response goes to FidoFrg.invokeCancelGesture together with the held fragment.
-        FidoFrg.invokeCancelGesture(this.fragment, response);
+        // A success response goes to the held fragment's cancelGestureDone.
+        this.fragment.cancelGestureDone(response);
     }
 
     @Override

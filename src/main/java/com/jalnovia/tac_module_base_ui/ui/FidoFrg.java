@@ -80,7 +80,7 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
 		Toast.makeText(getActivity(), "手势注册成功", Toast.LENGTH_SHORT).show();
 	}
 
-	private void cancelGestureDone(Object result) {
+	public void cancelGestureDone(Object result) {
 		gestureItem.setChecked(false);
 		Toast.makeText(getActivity(), "手势注销成功", Toast.LENGTH_SHORT).show();
 	}
