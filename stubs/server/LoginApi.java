@@ -297,7 +297,8 @@ public class LoginApi implements StandInServer.Part {
                 m.put("certNation", acc.get("nation"));
                 m.put("certKey", acc.get("userId"));
                 m.put("loginNo", acc.get("loginNo"));
-                m.put("mobilePhone", mask(acc.get("mobile")));
+                m.put("mobilePhone", acc.get("mobile"));
+                m.put("desensitizationMobilePhone", mask(acc.get("mobile")));
                 m.put("userName", acc.get("name"));
                 return m;
             }
