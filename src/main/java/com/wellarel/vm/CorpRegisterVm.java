@@ -178,7 +178,7 @@ public class CorpRegisterVm extends UserVm {
 
         TacRxHelper.getTacsService()
                 .corpEnroll_edu_std(corpType, corpName.get(), creditCode.get(), idType,
-                        country.get(), idNumber.get(), name.get(),
+                        countryNameToId.get(country.get()), idNumber.get(), name.get(),
                         idStart, idEnd, userName.get(), mobile.get(),
                         verifyCode.get(), confirmPassword)
                 .compose(TacRxHelper.transformerForViewModel(this))

@@ -70,4 +70,33 @@ public class RegisterActivityTest {
         assertEquals("20300101", LoginApi.naturals.get("13800000001").get("certToDate"));
         assertTrue(LoginApi.naturals.get("13800000001").get("password").equals("abc12345"));
     }
+
+    @Test
+    public void corporationRegistersWithItsLegalRepresentative() {
+        RegisterActivity activity = open("CORPORATION");
+        View form = activity.corpFragment.getView();
+        await(() -> "企业法人".equals(((TextView) form.findViewById(R.id.tacsdk_corporation_type)).getText().toString()));
+        type(form, R.id.tacsdk_corporation_credit_code, "91110000100000000X");
+        type(form, R.id.tacsdk_nature_name, "王五");
+        type(form, R.id.tacsdk_idcard_number, Screens.ID);
+        ((InfoItemEdit) form.findViewById(R.id.tacsdk_idcard_date_begin)).onDateSet(null, 2020, 0, 1, true);
+        form.findViewById(R.id.tacsdk_long_period).performClick();
+        type(form, R.id.tacsdk_mobile, "13800000003");
+        form.findViewById(R.id.tacsdk_send_verify_code).performClick();
+        await(() -> LoginApi.codes.containsKey("13800000003"));
+        type(form, R.id.tacsdk_verify_code, LoginApi.codes.get("13800000003"));
+        type(form, R.id.tacsdk_username, "corp001");
+        typeOnKeyboard(form.findViewById(R.id.tacsdk_password), "abc12345");
+        typeOnKeyboard(form.findViewById(R.id.tacsdk_password_confirm), "abc12345");
+        form.findViewById(R.id.checkbox).performClick();
+        form.findViewById(R.id.tacsdk_register).performClick();
+        assertEquals("请输入企业名称", Screens.toast());
+
+        type(form, R.id.tacsdk_corporation_name, "某某科技有限公司");
+        form.findViewById(R.id.tacsdk_register).performClick();
+        assertEquals("注册成功", Screens.toast());
+        await(activity::isFinishing);
+        assertEquals("C01", LoginApi.corps.get("corp001").get("corpType"));
+        assertEquals("111", LoginApi.corps.get("corp001").get("legalCertType"));
+    }
 }
