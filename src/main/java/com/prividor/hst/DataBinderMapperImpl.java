@@ -25,8 +25,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The module mappers are added here, one line each, as their modules compile.
+    // The capacity matches the three dependency mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.jalnovia.tac_module_base_ui.DataBinderMapperImpl());
+    result.add(new com.wellarel.DataBinderMapperImpl());
     return result;
   }
 
