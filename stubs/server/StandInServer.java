@@ -111,10 +111,11 @@ public class StandInServer extends NanoHTTPD {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            for (Part part : PARTS) {
-                for (Map.Entry<String, String> e : part.settings().entrySet()) {
-                    System.setProperty(e.getKey(), baseUrl() + e.getValue());
-                }
+        }
+        // each class loader (a Robolectric sandbox) has its own server: the settings point at the caller's
+        for (Part part : PARTS) {
+            for (Map.Entry<String, String> e : part.settings().entrySet()) {
+                System.setProperty(e.getKey(), baseUrl() + e.getValue());
             }
         }
         return baseUrl();
