@@ -44,8 +44,8 @@ public class LoginActivityTest {
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void naturalPasswordLoginSignsInAndTheHostClosesTheScreen() {
+    /** the host closes the login screen once a user has signed in */
+    void hostClosesOnLogin() {
         TacSdk.addOnStatusChangedListener(new TacSdk.OnStatusChangedListener() {
             @Override
             public void onLogin() {
@@ -60,6 +60,11 @@ public class LoginActivityTest {
             public void onUserInfoUpdate() {
             }
         });
+    }
+
+    @Test
+    public void naturalPasswordLoginSignsInAndTheHostClosesTheScreen() {
+        hostClosesOnLogin();
         LoginActivity login = open();
         click(login, R.id.go_nature_login);
         type(login, R.id.Username, "13912345678");
@@ -79,5 +84,23 @@ public class LoginActivityTest {
         assertTrue(LoginStore.isLoggedIn());
         assertEquals(UserType.NATURE, LoginStore.getLastLoginType());
         assertEquals("13912345678", LoginStore.getLastLoginNatural());
+    }
+
+    @Test
+    public void corporatePasswordLoginSignsIn() throws Exception {
+        Screens.registerCorp("corp001", "abc12345");
+        hostClosesOnLogin();
+        LoginActivity login = open();
+        click(login, R.id.go_corp_login);
+        type(login, R.id.Username, "corp001");
+        click(login, R.id.login_btn);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        click(login, R.id.login_btn);
+        assertEquals("请输入密码", Screens.toast());
+        type(login, R.id.pwd_et, "abc12345");
+        click(login, R.id.login_btn);
+        await(login::isFinishing);
+        assertEquals(UserType.CORPORATION, LoginStore.getLastLoginType());
+        assertEquals("某某科技有限公司", LoginStore.getCorpUser().getAccount().getName());
     }
 }

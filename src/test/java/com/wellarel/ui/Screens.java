@@ -49,6 +49,13 @@ public class Screens {
                 "20200101", "20400101", "", password, null, null).blockingFirst().validate();
     }
 
+    /** a corporation registered on the server, its legal representative holding ID */
+    public static void registerCorp(String loginNo, String password) throws Exception {
+        TacRxHelper.getTacsService().sendMobileVerifyCode("13600000004", "REGISTER_CP").blockingFirst().validate();
+        TacRxHelper.getTacsService().corpEnroll_edu_std("C01", "某某科技有限公司", "91110000100000000X", "111", null, ID, "王五",
+                "20200101", "00000000", loginNo, "13600000004", LoginApi.codes.get("13600000004"), password).blockingFirst().validate();
+    }
+
     /** signs the natural person in as the login screen does */
     public static void loginNatural(String mobile, String password) throws Exception {
         Msg<LoginUser<NaturalUser>> msg = TacRxHelper.getTacsService()
