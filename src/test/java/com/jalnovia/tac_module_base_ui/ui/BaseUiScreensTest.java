@@ -1,0 +1,95 @@
+package com.jalnovia.tac_module_base_ui.ui;
+
+import static com.wellarel.ui.Screens.await;
+import static com.wellarel.ui.Screens.click;
+import static com.wellarel.ui.Screens.typeOnKeyboard;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.jalnovia.tac_module_base_ui.R;
+import com.jalnovia.tac_module_base_ui.base.BaseFragment;
+import com.wellarel.ui.Screens;
+
+import gov.valbenix.iam.tacsdk.api.Transaction;
+import gov.valbenix.iam.tacsdk.api.UserType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.LoginApi;
+import unnamed.LoginStore;
+
+/** The base UI's fragments, each added to a host activity with its arguments as a host does. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseUiScreensTest {
+    FragmentActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.start();
+        Screens.registerNatural("13912345678", "abc12345");
+        Screens.loginNatural("13912345678", "abc12345");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    void show(BaseFragment fragment, Transaction transaction) {
+        if (transaction != null) fragment.setTransaction(transaction);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        Screens.idle();
+    }
+
+    @Test
+    public void reauthenticatesWithThePassword() {
+        Transaction transaction = Transaction.of(UserType.NATURE, 0);
+        transaction.setLoginNumber("13912345678");
+        transaction.setTokenSno(LoginStore.getToken().getTokenSNO());
+        show(new ReauthPasswordFrg(), transaction);
+        assertEquals("13912345678", ((TextView) host.findViewById(R.id.tacsdk_username)).getText().toString());
+        assertFalse(host.findViewById(R.id.tacsdk_reauth).isEnabled());
+        typeOnKeyboard(host.findViewById(R.id.tacsdk_password), "abc12345");
+        click(host, R.id.tacsdk_reauth);
+        await(host::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
+    }
+
+    @Test
+    public void modifiesTheCertificateValidity() {
+        Transaction transaction = Transaction.of(UserType.NATURE, 0);
+        transaction.setNatureIdcardName("张三");
+        transaction.setNatureIdcardNumber(Screens.ID);
+        transaction.setNatureIdcardNumberSec("110***********003X");
+        transaction.setNatureIdcardFromDate("20200101");
+        transaction.setNatureIdcardToDate("20300101");
+        show(new NatureModifyCertInfoFrg(), transaction);
+        assertTrue(((android.widget.CheckBox) host.findViewById(R.id.tacsdk_ten)).isChecked());
+        ((TextView) host.findViewById(R.id.tacsdk_nature_name)).setText("");
+        click(host, R.id.tacsdk_confirm);
+        assertEquals("请输入姓名", Screens.toast());
+        ((TextView) host.findViewById(R.id.tacsdk_nature_name)).setText("张三");
+        host.findViewById(R.id.tacsdk_twenty).performClick();
+        click(host, R.id.tacsdk_confirm);
+        assertEquals("修改成功", Screens.toast());
+        assertEquals("true", LoginApi.naturals.get("13912345678").get("realName"));
+    }
+
+    @Test
+    public void showsInlineHtmlOrAUrl() {
+        show(WebViewFrg.newInstance("说明", "<p>内容</p>", false), null);
+        assertEquals("说明", ((TextView) host.findViewById(R.id.tacsdk_titlebar_title)).getText().toString());
+        assertEquals("<p>内容</p>", shadowOf((WebView) host.findViewById(R.id.tacsdk_webview)).getLastLoadData().data);
+        WebViewFrg page = WebViewFrg.newInstance("协议", "file:///android_asset/register.htm", true);
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commit();
+        Screens.idle();
+        assertEquals("file:///android_asset/register.htm", shadowOf(page.webView).getLastLoadedUrl());
+    }
+}
