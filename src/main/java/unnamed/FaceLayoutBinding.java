@@ -13,9 +13,9 @@ import com.jalnovia.tac_module_base_ui.widget.InfoItemEdit;
 import com.wellarel.R;
 
 /**
- * Data-bound {@link CorpForgetPwdByFaceBinding} for the face preview layout.
+ * Data-bound {@link FormBinding} for the face preview layout.
  */
-public class FaceLayoutBinding extends CorpForgetPwdByFaceBinding {
+public class FaceLayoutBinding extends FormBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
