@@ -94,7 +94,8 @@ public class LoginApi implements StandInServer.Part {
             case "base/delay_token": {
                 String old = null;
                 for (Map.Entry<String, Map<String, String>> e : tokens.entrySet()) {
-                    if (e.getValue().get("refreshToken").equals(r.param("tokenSNO"))) old = e.getKey();
+                    // the refresh token (as the SDK refreshes), or the token itself
+                    if (e.getValue().get("refreshToken").equals(r.param("tokenSNO")) || e.getKey().equals(r.param("tokenSNO"))) old = e.getKey();
                 }
                 if (old == null) throw new Fail("80012", "登录已失效，请重新登录");
                 Map<String, String> s = tokens.remove(old);
@@ -297,7 +298,8 @@ public class LoginApi implements StandInServer.Part {
                 m.put("certNation", acc.get("nation"));
                 m.put("certKey", acc.get("userId"));
                 m.put("loginNo", acc.get("loginNo"));
-                m.put("mobilePhone", mask(acc.get("mobile")));
+                m.put("mobilePhone", acc.get("mobile"));
+                m.put("desensitizationMobilePhone", mask(acc.get("mobile")));
                 m.put("userName", acc.get("name"));
                 return m;
             }
@@ -630,7 +632,8 @@ public class LoginApi implements StandInServer.Part {
     }
 
     static Object register(StandInServer.Request r) {
-        String name = need(r, "userName");
+        String name = r.param("userName");
+        if (name == null || name.isEmpty()) name = need(r, "mobile"); // the app's form has no user name
         if (naturals.containsKey(name)) throw new Fail("90001", "账号已存在");
         if (find(naturals, a -> a.get("cert").equals(r.param("idNumber")), null) != null) throw new Fail("90001", "证件号已注册");
         identity(r);
@@ -779,8 +782,8 @@ public class LoginApi implements StandInServer.Part {
     }
 
     static List<Map<String, Object>> referenceList(String path) {
-        String[][] certTypes = {{"111", "居民身份证"}, {"414", "普通护照"}, {"516", "港澳居民来往内地通行证"}, {"511", "台湾居民来往大陆通行证"}};
-        String[][] corpTypes = {{"1", "企业法人"}, {"2", "个体工商户"}, {"3", "事业单位"}, {"4", "社会组织"}};
+        String[][] certTypes = {{"111", "身份证"}, {"414", "普通护照"}, {"516", "港澳居民来往内地通行证"}, {"511", "台湾居民来往大陆通行证"}};
+        String[][] corpTypes = {{"C01", "企业法人"}, {"C02", "个体工商户"}, {"C03", "事业单位"}, {"C04", "社会组织"}, {"C05", "机关法人"}, {"C06", "其他组织"}};
         List<Map<String, Object>> certs = new ArrayList<>();
         for (String[] c : certTypes) {
             Map<String, Object> m = new LinkedHashMap<>();
