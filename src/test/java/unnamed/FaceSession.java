@@ -11,6 +11,8 @@ import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 
 import com.valmeza.livingdetection.activity.FaceAuthActivity;
+import com.wellarel.R;
+import com.wellarel.ui.Screens;
 
 import gov.valbenix.iam.tacsdk.LoginStateManager;
 import gov.valbenix.iam.tacsdk.TacSdk;
@@ -71,5 +73,14 @@ public class FaceSession {
         await(() -> out[1] != null);
         if (out[1] instanceof Throwable) throw new AssertionError((Throwable) out[1]);
         return out[0];
+    }
+
+    /** Sets a new password on the reset page the face step led to, and waits for the result page. */
+    public static void resetPassword(Activity activity, String password) {
+        Screens.await(() -> Screens.shown(activity, R.id.tacsdk_reset_password));
+        Screens.typeOnKeyboard(activity.findViewById(R.id.tacsdk_password), password);
+        Screens.typeOnKeyboard(activity.findViewById(R.id.tacsdk_password_confirm), password);
+        Screens.click(activity, R.id.tacsdk_reset_password);
+        Screens.await(() -> Screens.shown(activity, R.id.tacsdk_result_status_text));
     }
 }

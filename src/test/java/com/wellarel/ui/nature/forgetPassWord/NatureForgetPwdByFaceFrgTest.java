@@ -1,9 +1,7 @@
 package com.wellarel.ui.nature.forgetPassWord;
 
-import static com.wellarel.ui.Screens.await;
 import static com.wellarel.ui.Screens.click;
 import static com.wellarel.ui.Screens.type;
-import static com.wellarel.ui.Screens.typeOnKeyboard;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,11 +33,7 @@ public class NatureForgetPwdByFaceFrgTest {
         click(activity, R.id.tacsdk_face_preview);
         FaceSession.run(shadowOf(activity).getNextStartedActivity(), () -> activity.findViewById(R.id.tacsdk_face_preview).getTag() != null);
         click(activity, R.id.tacsdk_next_step);
-        await(() -> Screens.shown(activity, R.id.tacsdk_reset_password));
-        typeOnKeyboard(activity.findViewById(R.id.tacsdk_password), "new12345");
-        typeOnKeyboard(activity.findViewById(R.id.tacsdk_password_confirm), "new12345");
-        click(activity, R.id.tacsdk_reset_password);
-        await(() -> Screens.shown(activity, R.id.tacsdk_result_status_text));
+        FaceSession.resetPassword(activity, "new12345");
         assertEquals("new12345", LoginApi.naturals.get("13912340000").get("password"));
     }
 }
