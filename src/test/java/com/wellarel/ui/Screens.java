@@ -30,7 +30,7 @@ import unnamed.TacRxHelper;
 
 /** What the screen tests share: the SDK pointed at the stand-in server, accounts, taps and waits. */
 public class Screens {
-    public static final String ID = "11010119900307003X";
+    public static final String ID = "11010119900307002X";
 
     /** starts the stand-in server with no accounts and initialises the SDK as the app does */
     public static void start() {

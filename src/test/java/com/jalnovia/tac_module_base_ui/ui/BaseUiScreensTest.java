@@ -67,7 +67,7 @@ public class BaseUiScreensTest {
         Transaction transaction = Transaction.of(UserType.NATURE, 0);
         transaction.setNatureIdcardName("张三");
         transaction.setNatureIdcardNumber(Screens.ID);
-        transaction.setNatureIdcardNumberSec("110***********003X");
+        transaction.setNatureIdcardNumberSec("110***********002X");
         transaction.setNatureIdcardFromDate("20200101");
         transaction.setNatureIdcardToDate("20300101");
         show(new NatureModifyCertInfoFrg(), transaction);
