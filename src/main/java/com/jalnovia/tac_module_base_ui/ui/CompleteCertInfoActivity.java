@@ -148,8 +148,9 @@ public class CompleteCertInfoActivity extends BaseActivity implements View.OnCli
 
     /**
      * Checks run in order and stop at the first failure with a toast. Nationality is checked only
-     * while its field is visible, and the dates only while the period section is shown. idType is
-     * taken from completeData, not from the picker. Hidden or empty fields are sent as read.
+     * while its field is visible, and the dates only while the period section is shown. The type and
+     * the nationality are sent as the codes kept in their fields' tags. Hidden or empty fields are
+     * sent as read.
      */
     public final void submit() {
         if (nationEdit.getVisibility() == View.VISIBLE && TextUtils.isEmpty(nationEdit.getValue())) {
@@ -174,10 +175,10 @@ public class CompleteCertInfoActivity extends BaseActivity implements View.OnCli
             Toast.makeText(this, "请选择证件有效期结束时间", Toast.LENGTH_SHORT).show();
             return;
         }
-        String idType = completeData.getCertType();
+        String idType = (String) certTypeEdit.getTag();
         String name = nameEdit.getValue();
         String idNumber = idNumberEdit.getValue();
-        String nation = nationEdit.getValue();
+        String nation = nationEdit.getTag() == null ? "" : nationEdit.getTag().toString();
         String begin = beginDateEdit.getValue();
         String end = endDateEdit.getValue();
         TacRxHelper.getTacsService()
@@ -193,10 +194,10 @@ public class CompleteCertInfoActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * True only when the type field's value is exactly "111".
+     * True only when the type field holds the ID card's code "111" in its tag.
      */
     public final boolean isIdCardType() {
-        return "111".equals(certTypeEdit.getValue());
+        return "111".equals(certTypeEdit.getTag());
     }
 
     /**
