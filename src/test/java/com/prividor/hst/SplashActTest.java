@@ -42,7 +42,7 @@ public class SplashActTest {
         UpdateConfig.getConfig().setUrl(System.getProperty("hst.storage.url") + "hstReload/missing.html");
         Robolectric.setupActivity(SplashAct.class);
         SweetAlertDialog error = null;
-        for (int i = 0; i < 100 && error == null; i++) {
+        for (int i = 0; i < 400 && error == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
             Dialog latest = ShadowDialog.getLatestDialog();

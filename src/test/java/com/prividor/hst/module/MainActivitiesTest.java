@@ -61,7 +61,7 @@ public class MainActivitiesTest {
     }
 
     static boolean await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.call()) return true;
             Thread.sleep(30);

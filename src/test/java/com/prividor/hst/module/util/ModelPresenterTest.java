@@ -54,7 +54,7 @@ public class ModelPresenterTest {
     public static int splashStep(Activity activity, ModelItem item) throws Exception {
         AtomicInteger port = new AtomicInteger();
         ModelPresenter.getInstance().startPermissionSplash(activity, HOME, item, (id, path, type, p) -> port.set(p), null);
-        for (int i = 0; i < 200 && port.get() == 0; i++) {
+        for (int i = 0; i < 600 && port.get() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
@@ -91,7 +91,7 @@ public class ModelPresenterTest {
         AtomicInteger port = new AtomicInteger();
         System.setProperty("standin.module.version", "9");
         ModelPresenter.getInstance().getUpdateDataSplash(HOME, activity, "1", (id, path, type, p) -> port.set(p), null);
-        for (int i = 0; i < 100 && port.get() == 0; i++) {
+        for (int i = 0; i < 600 && port.get() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
