@@ -42,7 +42,7 @@ import server.StandInServer;
 /**
  * The start command (README): starts the stand-in server, boots the app from its manifest (the
  * application, then the launcher, or {@code -Dstart.activity=<class>} with
- * {@code -Dstart.extras=k=v,...}), runs the main looper and the app's background work, and prints
+ * {@code -Dstart.extras=k=v,...}; true/false and small numbers are passed typed), runs the main looper and the app's background work, and prints
  * each screen, dialog and web page reached until the home page is served ({@code -Dstart.seconds}
  * at most). Dialog choices: {@code -Dstart.consent=accept|decline}, {@code -Dstart.update=confirm|close}; the app's log: {@code -Dstart.log=true}. It is also the start job's test.
  */
@@ -76,12 +76,16 @@ public class StartApp {
         } else {
             first = new Intent().setClassName(app, name);
             for (String kv : System.getProperty("start.extras", "").split(",")) {
-                if (kv.contains("=")) first.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+                if (!kv.contains("=")) continue;
+                String key = kv.substring(0, kv.indexOf('=')), value = kv.substring(kv.indexOf('=') + 1);
+                if (value.matches("true|false")) first.putExtra(key, Boolean.parseBoolean(value));
+                else if (value.matches("-?\\d{1,9}")) first.putExtra(key, Integer.parseInt(value));
+                else first.putExtra(key, value);
             }
         }
         print("[app] " + app.getClass().getName() + " started; stand-in server " + System.getProperty("hst.app.url"));
         open(first);
-        long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 40);
+        long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", name == null ? 60 : 15);
         while (homePage == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(app).getNextStartedActivity();

@@ -242,6 +242,6 @@ public class BaseApplication extends Application {
         }
 
         //政务登录初始化SDK
-        TacSdk.init(this, System.getProperty("tacsdk.url", "https://login.example/uc-agent/"), "tysfrzAPP.cer");
+        TacSdk.init(this, "https://login.example/uc-agent/", "tysfrzAPP.cer");
     }
 }
