@@ -70,7 +70,8 @@ public class CorpVm extends UserVm {
                 .subscribe(new MsgErrorObserver<CorpUser>() {
                     @Override
                     public void onData(CorpUser data) {
-                        corpUser.setValue(data);
+                        // The server sends the personal fields encrypted, as at login.
+                        corpUser.setValue(data == null ? null : data.decrypte());
                     }
                 });
     }

@@ -12,6 +12,7 @@ import com.jalnovia.tac_module_base_ui.widget.InfoItemEdit;
 
 import gov.valbenix.iam.tacsdk.LoginStateManager;
 import gov.valbenix.iam.tacsdk.TacSdk;
+import gov.valbenix.iam.tacsdk.rpc.msg.CorpUser;
 import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
 import gov.valbenix.iam.tacsdk.rpc.msg.Msg;
 import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
@@ -62,6 +63,13 @@ public class Screens {
                 .natureLoginWithPassword("", "", "", mobile, password, null, null).blockingFirst();
         msg.validate();
         LoginStateManager.getInstance().onNaturalLogin(LoginType.PASSWORD, msg.getData(), mobile);
+    }
+
+    /** signs the corporation in as the login screen does */
+    public static void loginCorp(String loginNo, String password) throws Exception {
+        Msg<LoginUser<CorpUser>> msg = TacRxHelper.getTacsService().corpLogin("", loginNo, password).blockingFirst();
+        msg.validate();
+        LoginStateManager.getInstance().onCorpLogin(LoginType.PASSWORD, msg.getData(), loginNo);
     }
 
     /** runs the main looper (and the binding frames) until done holds */

@@ -37,10 +37,14 @@ public class UserInfoActivityTest {
         Screens.start();
         Screens.registerNatural("13912345678", "abc12345");
         Screens.loginNatural("13912345678", "abc12345");
+        open("自然人");
+    }
+
+    void open(String userType) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TacSdk.openLoginUserProfileActivity(host);
         profile = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        await(() -> "自然人".equals(text(R.id.user_type)));
+        await(() -> userType.equals(text(R.id.user_type)));
     }
 
     String text(int id) {
@@ -93,5 +97,22 @@ public class UserInfoActivityTest {
         await(() -> Screens.shown(pwd, R.id.tacsdk_result_status_text));
         assertEquals("short9new", LoginApi.naturals.get("13912345678").get("password"));
         assertFalse(pwd.isFinishing());
+    }
+
+    @Test
+    public void showsTheCorporationAndChangesItsPassword() throws Exception {
+        Screens.registerCorp("corp001", "abc12345");
+        Screens.loginCorp("corp001", "abc12345");
+        open("法人");
+        MsaCorpProfileFragment corp = (MsaCorpProfileFragment) profile.profileFragment;
+        await(() -> "某某科技有限公司".equals(corp.bindingHolder.getBinding().tvCorpName.getText().toString()));
+        assertEquals("王五", corp.bindingHolder.getBinding().tvLegalName.getText().toString());
+        click(profile, R.id.change_pwd_lay);
+        typeOnKeyboard(profile.findViewById(R.id.tacsdk_password_old), "abc12345");
+        typeOnKeyboard(profile.findViewById(R.id.tacsdk_password), "new12345");
+        typeOnKeyboard(profile.findViewById(R.id.tacsdk_password_confirm), "new12345");
+        click(profile, R.id.tacsdk_reset_password);
+        await(() -> Screens.shown(profile, R.id.tacsdk_result_status_text));
+        assertEquals("new12345", LoginApi.corps.get("corp001").get("password"));
     }
 }
