@@ -19,6 +19,8 @@ public class AutoRegister {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$wellarel",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$esfaceauth",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$esfaceauth",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$hoofoo",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$hoofoo",
     };
 
     public static void registerAll() {

@@ -14,11 +14,14 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jalnovia.tac_module_base_ui.R;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalnovia.tac_module_base_ui.base.BaseFragment;
+import com.jalnovia.tac_module_base_ui.widget.InfoItemView;
 import com.wellarel.ui.Screens;
 
 import gov.valbenix.iam.tacsdk.api.Transaction;
 import gov.valbenix.iam.tacsdk.api.UserType;
+import gov.valbenix.iam.tacsdk.router.business.IHoofooService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,5 +94,22 @@ public class BaseUiScreensTest {
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commit();
         Screens.idle();
         assertEquals("file:///android_asset/register.htm", shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void bindsAndUnbindsPasswordFreeLoginInTheSecureStore() {
+        shadowOf(host.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        show(new FidoFrg(), null);
+        assertEquals(android.view.View.GONE, host.findViewById(R.id.tacsdk_fingerprint).getVisibility());
+        InfoItemView noSec = host.findViewById(R.id.tacsdk_login_no_sec);
+        assertFalse(noSec.isChecked());
+        click(host, R.id.tacsdk_login_no_sec);
+        assertEquals("免密登录注册成功", Screens.toast());
+        assertTrue(noSec.isChecked());
+        String certKey = LoginStore.getNaturalUser().getAccount().getCertKey();
+        assertTrue(ARouter.getInstance().navigation(IHoofooService.class).hasValue(certKey));
+        click(host, R.id.tacsdk_login_no_sec);
+        assertEquals("免密登录注销成功", Screens.toast());
+        assertFalse(noSec.isChecked());
     }
 }
