@@ -141,7 +141,8 @@ public class CorpListFrg extends BaseFragment implements AdapterView.OnItemClick
                 .subscribe(new MsgErrorObserver<CorpUser>() {
                     @Override
                     public void onData(CorpUser data) {
-                        showCorpDetail(data);
+                        // The server sends the personal fields encrypted, as at login.
+                        showCorpDetail(data.decrypte());
                     }
                 });
     }
@@ -279,7 +280,7 @@ public class CorpListFrg extends BaseFragment implements AdapterView.OnItemClick
                     MyCorp tagObj = (MyCorp) view.getTag();
                     // Tapping the corp whose certificate number matches the current corp user's
                     // credit number only shows a toast instead of loading details.
-                    if (TextUtils.equals(LoginStore.getCorpUser().getAccount().getCreditNo(),
+                    if (LoginStore.getCorpUser() != null && TextUtils.equals(LoginStore.getCorpUser().getAccount().getCreditNo(),
                             tagObj.getCertificateSno())) {
                         Toast.makeText(getContext(), R.string.tacsdk_corp_same, Toast.LENGTH_SHORT)
                                 .show();

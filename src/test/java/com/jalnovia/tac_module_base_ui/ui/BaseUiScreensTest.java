@@ -9,7 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -28,9 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 import server.LoginApi;
 import unnamed.LoginStore;
+import unnamed.SecurePreferences;
 
 /** The base UI's fragments, each added to a host activity with its arguments as a host does. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +119,28 @@ public class BaseUiScreensTest {
         click(host, R.id.tacsdk_login_no_sec);
         assertEquals("免密登录注销成功", Screens.toast());
         assertFalse(noSec.isChecked());
+    }
+
+    @Test
+    public void switchesToAProxiedCorporation() throws Exception {
+        Screens.registerCorp("corp001", "abc12345");
+        Map<String, String> corp = LoginApi.corps.get("corp001");
+        SecurePreferences.getInstance().edit().putString("my_proxy_corps", "[{\"certificateSno\":\"" + corp.get("certificateSNO")
+                + "\",\"certificateKey\":\"" + corp.get("certificateKey") + "\",\"corpName\":\"某某科技有限公司\"}]").commit();
+        CorpListFrg list = new CorpListFrg();
+        Bundle args = new Bundle();
+        args.putInt("list_type", 2);
+        list.setArguments(args);
+        show(list, null);
+        assertEquals("某某科技有限公司", ((TextView) host.findViewById(R.id.tacsdk_corporation_name)).getText().toString());
+        ((ViewGroup) list.listView.getChildAt(0)).getChildAt(0).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tacsdk_info_item_value) != null);
+        assertEquals("corp001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tacsdk_info_item_value)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        host.findViewById(R.id.tacsdk_switch).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(host::isFinishing);
+        assertEquals(UserType.CORPORATION, LoginStore.getLastLoginType());
+        assertEquals("com.wellarel.ui.UserInfoActivity", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
