@@ -70,7 +70,7 @@ public class UserVm extends RxViewModel {
 
 		//读取资源中的country.list
 		try {
-			// Each line reads "name-id", e.g. "X-Y" gives name X and id Y. Lines with no '-' are
+			// Each line reads "id-name", e.g. "156-中国" gives id 156 and name 中国. Lines with no '-' are
 			// skipped.
 			InputStream in = app.getAssets().open("country.list");
 			InputStreamReader inputStreamReader = new InputStreamReader(in);
