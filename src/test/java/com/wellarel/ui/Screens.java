@@ -116,6 +116,15 @@ public class Screens {
         idle();
     }
 
+    /** enters a new password twice on the reset page and waits for the result page */
+    public static void setNewPassword(Activity activity, String password) {
+        await(() -> shown(activity, com.wellarel.R.id.tacsdk_reset_password));
+        typeOnKeyboard(activity.findViewById(com.wellarel.R.id.tacsdk_password), password);
+        typeOnKeyboard(activity.findViewById(com.wellarel.R.id.tacsdk_password_confirm), password);
+        click(activity, com.wellarel.R.id.tacsdk_reset_password);
+        await(() -> shown(activity, com.wellarel.R.id.tacsdk_result_status_text));
+    }
+
     /** waits for a toast and returns its text */
     public static String toast() {
         await(() -> ShadowToast.getLatestToast() != null);

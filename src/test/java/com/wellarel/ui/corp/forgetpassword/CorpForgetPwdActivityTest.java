@@ -3,7 +3,6 @@ package com.wellarel.ui.corp.forgetpassword;
 import static com.wellarel.ui.Screens.await;
 import static com.wellarel.ui.Screens.click;
 import static com.wellarel.ui.Screens.type;
-import static com.wellarel.ui.Screens.typeOnKeyboard;
 import static org.junit.Assert.assertEquals;
 
 import android.arch.lifecycle.ViewModelProviders;
@@ -42,11 +41,7 @@ public class CorpForgetPwdActivityTest {
         await(() -> LoginApi.codes.containsKey(vm.creditCode3));
         type(activity, R.id.tacsdk_verify_code, LoginApi.codes.get(vm.creditCode3));
         click(activity, R.id.tacsdk_next_step);
-        await(() -> Screens.shown(activity, R.id.tacsdk_reset_password));
-        typeOnKeyboard(activity.findViewById(R.id.tacsdk_password), "new12345");
-        typeOnKeyboard(activity.findViewById(R.id.tacsdk_password_confirm), "new12345");
-        click(activity, R.id.tacsdk_reset_password);
-        await(() -> Screens.shown(activity, R.id.tacsdk_result_status_text));
+        Screens.setNewPassword(activity, "new12345");
         assertEquals("new12345", LoginApi.corps.get("corp001").get("password"));
     }
 }

@@ -3,7 +3,6 @@ package com.wellarel.ui.nature.forgetPassWord;
 import static com.wellarel.ui.Screens.await;
 import static com.wellarel.ui.Screens.click;
 import static com.wellarel.ui.Screens.type;
-import static com.wellarel.ui.Screens.typeOnKeyboard;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,11 +39,7 @@ public class NaturaForgetPwdActivityTest {
         await(() -> LoginApi.codes.containsKey("13912345678"));
         type(activity, R.id.tacsdk_verify_code, LoginApi.codes.get("13912345678"));
         click(activity, R.id.tacsdk_next);
-        await(() -> Screens.shown(activity, R.id.tacsdk_reset_password));
-        typeOnKeyboard(activity.findViewById(R.id.tacsdk_password), "new12345");
-        typeOnKeyboard(activity.findViewById(R.id.tacsdk_password_confirm), "new12345");
-        click(activity, R.id.tacsdk_reset_password);
-        await(() -> Screens.shown(activity, R.id.tacsdk_result_status_text));
+        Screens.setNewPassword(activity, "new12345");
         assertEquals(activity.getString(R.string.tacsdk_forget_password_succ),
                 ((TextView) activity.findViewById(R.id.tacsdk_result_text)).getText().toString());
         assertEquals("new12345", LoginApi.naturals.get("13912345678").get("password"));
@@ -66,11 +61,7 @@ public class NaturaForgetPwdActivityTest {
         click(activity, R.id.tacsdk_face_preview);
         FaceSession.run(shadowOf(activity).getNextStartedActivity(), () -> activity.findViewById(R.id.tacsdk_face_preview).getTag() != null);
         click(activity, R.id.tacsdk_next_step);
-        await(() -> Screens.shown(activity, R.id.tacsdk_reset_password));
-        typeOnKeyboard(activity.findViewById(R.id.tacsdk_password), "face1234");
-        typeOnKeyboard(activity.findViewById(R.id.tacsdk_password_confirm), "face1234");
-        click(activity, R.id.tacsdk_reset_password);
-        await(() -> Screens.shown(activity, R.id.tacsdk_result_status_text));
+        Screens.setNewPassword(activity, "face1234");
         assertEquals("face1234", LoginApi.naturals.get("13912345678").get("password"));
     }
 }
