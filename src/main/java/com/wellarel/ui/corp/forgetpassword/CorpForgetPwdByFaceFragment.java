@@ -20,7 +20,7 @@ import gov.valbenix.iam.tacsdk.api.UserType;
 import gov.valbenix.iam.tacsdk.router.business.ISenstimeService;
 import gov.valbenix.iam.tacsdk.rpc.msg.Callback;
 
-import unnamed.CorpForgetPwdByFaceBinding;
+import unnamed.FormBinding;
 import unnamed.FragmentNavigator;
 import unnamed.PermissionHelper;
 import unnamed.ResultCallbacks;
@@ -30,7 +30,7 @@ import unnamed.ResultCallbacks;
  * viewModel.faceToken, and moves to the reset page when corpInfoFound emits.
  */
 public class CorpForgetPwdByFaceFragment extends KBaseFragment<CorpForgetPwdVm,
-        CorpForgetPwdByFaceBinding> {
+        FormBinding> {
 
     /**
      * Set by CorpForgetPwdByFaceFragment$$ARouter$$Autowired.inject from ARouter;
@@ -104,15 +104,15 @@ public class CorpForgetPwdByFaceFragment extends KBaseFragment<CorpForgetPwdVm,
                 // Base64.DEFAULT wraps lines at 76 characters and ends with a newline, so a long
                 // image gives a multi-line token.
                 String base64 = Base64.encodeToString(result, Base64.DEFAULT);
-                bindingHolder.getBinding().faceStatusText.setTextColor(getResources().getColor(R.color.tacsdk_text_normal));
-                bindingHolder.getBinding().faceStatusText.setText(R.string.tacsdk_autonym_face_collect_succ);
+                bindingHolder.getBinding().infoItem.setTextColor(getResources().getColor(R.color.tacsdk_text_normal));
+                bindingHolder.getBinding().infoItem.setText(R.string.tacsdk_autonym_face_collect_succ);
                 viewModel.faceToken = base64;
             }
 
             @Override
             public void onFailed(String s) {
-                bindingHolder.getBinding().faceStatusText.setTextColor(getResources().getColor(R.color.tacsdk_text_validate_failed));
-                bindingHolder.getBinding().faceStatusText.setText(R.string.tacsdk_autonym_face_collect_failed);
+                bindingHolder.getBinding().infoItem.setTextColor(getResources().getColor(R.color.tacsdk_text_validate_failed));
+                bindingHolder.getBinding().infoItem.setText(R.string.tacsdk_autonym_face_collect_failed);
                 // Clears any earlier token so a face from a previous attempt is not sent after
                 // this failure.
                 viewModel.faceToken = "";
@@ -130,8 +130,8 @@ public class CorpForgetPwdByFaceFragment extends KBaseFragment<CorpForgetPwdVm,
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        bindingHolder.getBinding().faceStatusText.setOnClickListener(this::requestCameraPermission);
-        bindingHolder.getBinding().confirmButton.setOnClickListener(this::onConfirmClick);
+        bindingHolder.getBinding().infoItem.setOnClickListener(this::requestCameraPermission);
+        bindingHolder.getBinding().submitButton.setOnClickListener(this::onConfirmClick);
         viewModel.corpInfoFound.observe(this, this::onVerifiedChanged);
     }
 }

@@ -19,16 +19,16 @@ import gov.valbenix.iam.tacsdk.api.UserType;
 import gov.valbenix.iam.tacsdk.router.business.ISenstimeService;
 import gov.valbenix.iam.tacsdk.rpc.msg.Callback;
 
-import unnamed.CorpForgetPwdByFaceBinding;
+import unnamed.ResultCallbacks;
+import unnamed.FormBinding;
 import unnamed.FragmentNavigator;
 import unnamed.PermissionHelper;
-import unnamed.ResultCallbacks;
 
 /**
  * Face-verification step. It captures a face image through ISenstimeService and passes it to
  * ResetPasswordFrg, together with the identity entered on the home step.
  */
-public class NatureForgetPwdByFaceFrg extends KBaseFragment<NatureForgetPwdVm, CorpForgetPwdByFaceBinding> {
+public class NatureForgetPwdByFaceFrg extends KBaseFragment<NatureForgetPwdVm, FormBinding> {
 
     public NatureForgetPwdByFaceFrg() {
     }
@@ -58,8 +58,8 @@ public class NatureForgetPwdByFaceFrg extends KBaseFragment<NatureForgetPwdVm, C
     @Override
     public void onActivityCreated(@Nullable Bundle onSavedInstanceState) {
         super.onActivityCreated(onSavedInstanceState);
-        bindingHolder.getBinding().faceStatusText.setOnClickListener(this::onScanClick);
-        bindingHolder.getBinding().confirmButton.setOnClickListener(this::onNextClick);
+        bindingHolder.getBinding().infoItem.setOnClickListener(this::onScanClick);
+        bindingHolder.getBinding().submitButton.setOnClickListener(this::onNextClick);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class NatureForgetPwdByFaceFrg extends KBaseFragment<NatureForgetPwdVm, C
      */
     public final void goToResetPassword() {
         // the face image captured by scanFace() is kept as the item's tag
-        Object object=  bindingHolder.getBinding().faceStatusText.getTag();
+        Object object=  bindingHolder.getBinding().infoItem.getTag();
         // A null tag means either no scan has been made yet or the last one failed.
         if(object==null){
             Toast.makeText(getActivity(), "请先扫描人脸", Toast.LENGTH_SHORT).show();
@@ -118,18 +118,18 @@ public class NatureForgetPwdByFaceFrg extends KBaseFragment<NatureForgetPwdVm, C
         senstimeService.startSign(getActivity(), new Callback<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
-                bindingHolder.getBinding().faceStatusText.setTextColor(getResources().getColor(R.color.tacsdk_text_normal));
-                bindingHolder.getBinding().faceStatusText.setText(R.string.tacsdk_autonym_face_collect_succ);
+                bindingHolder.getBinding().infoItem.setTextColor(getResources().getColor(R.color.tacsdk_text_normal));
+                bindingHolder.getBinding().infoItem.setText(R.string.tacsdk_autonym_face_collect_succ);
                 // Storing the bytes in the tag is what lets goToResetPassword proceed.
-                bindingHolder.getBinding().faceStatusText.setTag(bytes);
+                bindingHolder.getBinding().infoItem.setTag(bytes);
             }
 
             @Override
             public void onFailed(String code) {
-                bindingHolder.getBinding().faceStatusText.setTextColor(getResources().getColor(R.color.tacsdk_text_validate_failed));
-                bindingHolder.getBinding().faceStatusText.setText(R.string.tacsdk_autonym_face_collect_failed);
+                bindingHolder.getBinding().infoItem.setTextColor(getResources().getColor(R.color.tacsdk_text_validate_failed));
+                bindingHolder.getBinding().infoItem.setText(R.string.tacsdk_autonym_face_collect_failed);
                 // Clearing the tag drops any image from an earlier successful scan.
-                bindingHolder.getBinding().faceStatusText.setTag(null);
+                bindingHolder.getBinding().infoItem.setTag(null);
             }
 
             @Override

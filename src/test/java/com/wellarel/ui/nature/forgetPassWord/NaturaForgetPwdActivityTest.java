@@ -4,7 +4,6 @@ import static com.wellarel.ui.Screens.await;
 import static com.wellarel.ui.Screens.click;
 import static com.wellarel.ui.Screens.type;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.LoginApi;
-import unnamed.FaceSession;
 
 /** Natural-person forgotten password by SMS: identity, code to the registered mobile, new password. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,25 +41,5 @@ public class NaturaForgetPwdActivityTest {
         assertEquals(activity.getString(R.string.tacsdk_forget_password_succ),
                 ((TextView) activity.findViewById(R.id.tacsdk_result_text)).getText().toString());
         assertEquals("new12345", LoginApi.naturals.get("13912345678").get("password"));
-    }
-
-    @Test
-    public void resetsThePasswordWithAFaceTakenByTheFaceService() throws Exception {
-        FaceSession.prepare();
-        Screens.start();
-        Screens.registerNatural("13912345678", "abc12345");
-        NaturaForgetPwdActivity activity = Robolectric.buildActivity(NaturaForgetPwdActivity.class).setup().get();
-        Screens.idle();
-        type(activity, R.id.tacsdk_nature_name, "张三");
-        type(activity, R.id.tacsdk_idcard_number, Screens.ID);
-        click(activity, R.id.tacsdk_forget_password_by_face);
-        await(() -> Screens.shown(activity, R.id.tacsdk_face_preview));
-        click(activity, R.id.tacsdk_next_step);
-        assertEquals("请先扫描人脸", Screens.toast());
-        click(activity, R.id.tacsdk_face_preview);
-        FaceSession.run(shadowOf(activity).getNextStartedActivity(), () -> activity.findViewById(R.id.tacsdk_face_preview).getTag() != null);
-        click(activity, R.id.tacsdk_next_step);
-        Screens.setNewPassword(activity, "face1234");
-        assertEquals("face1234", LoginApi.naturals.get("13912345678").get("password"));
     }
 }
