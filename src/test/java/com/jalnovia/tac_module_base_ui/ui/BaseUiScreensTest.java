@@ -9,25 +9,36 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jalnovia.tac_module_base_ui.R;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalnovia.tac_module_base_ui.base.BaseFragment;
+import com.jalnovia.tac_module_base_ui.widget.InfoItemView;
 import com.wellarel.ui.Screens;
 
 import gov.valbenix.iam.tacsdk.api.Transaction;
 import gov.valbenix.iam.tacsdk.api.UserType;
+import gov.valbenix.iam.tacsdk.router.business.IHoofooService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 import server.LoginApi;
 import unnamed.LoginStore;
+import unnamed.SecurePreferences;
 
 /** The base UI's fragments, each added to a host activity with its arguments as a host does. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +102,45 @@ public class BaseUiScreensTest {
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commit();
         Screens.idle();
         assertEquals("file:///android_asset/register.htm", shadowOf(page.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void bindsAndUnbindsPasswordFreeLoginInTheSecureStore() {
+        shadowOf(host.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        show(new FidoFrg(), null);
+        assertEquals(android.view.View.GONE, host.findViewById(R.id.tacsdk_fingerprint).getVisibility());
+        InfoItemView noSec = host.findViewById(R.id.tacsdk_login_no_sec);
+        assertFalse(noSec.isChecked());
+        click(host, R.id.tacsdk_login_no_sec);
+        assertEquals("免密登录注册成功", Screens.toast());
+        assertTrue(noSec.isChecked());
+        String certKey = LoginStore.getNaturalUser().getAccount().getCertKey();
+        assertTrue(ARouter.getInstance().navigation(IHoofooService.class).hasValue(certKey));
+        click(host, R.id.tacsdk_login_no_sec);
+        assertEquals("免密登录注销成功", Screens.toast());
+        assertFalse(noSec.isChecked());
+    }
+
+    @Test
+    public void switchesToAProxiedCorporation() throws Exception {
+        Screens.registerCorp("corp001", "abc12345");
+        Map<String, String> corp = LoginApi.corps.get("corp001");
+        SecurePreferences.getInstance().edit().putString("my_proxy_corps", "[{\"certificateSno\":\"" + corp.get("certificateSNO")
+                + "\",\"certificateKey\":\"" + corp.get("certificateKey") + "\",\"corpName\":\"某某科技有限公司\"}]").commit();
+        CorpListFrg list = new CorpListFrg();
+        Bundle args = new Bundle();
+        args.putInt("list_type", 2);
+        list.setArguments(args);
+        show(list, null);
+        assertEquals("某某科技有限公司", ((TextView) host.findViewById(R.id.tacsdk_corporation_name)).getText().toString());
+        ((ViewGroup) list.listView.getChildAt(0)).getChildAt(0).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tacsdk_info_item_value) != null);
+        assertEquals("corp001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tacsdk_info_item_value)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        host.findViewById(R.id.tacsdk_switch).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(host::isFinishing);
+        assertEquals(UserType.CORPORATION, LoginStore.getLastLoginType());
+        assertEquals("com.wellarel.ui.UserInfoActivity", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
