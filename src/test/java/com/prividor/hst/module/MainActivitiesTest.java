@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -25,6 +26,8 @@ import com.prividor.hst.module.util.ModelPresenter;
 import com.prividor.hst.module.util.ModelPresenterTest;
 import com.prividor.hst.module.util.RxBus;
 import com.prividor.hst.module.util.SharePreferenceUtils;
+import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 import com.yzq.zxinglibrary.common.Constant;
 
 import java.time.Duration;
@@ -60,7 +63,7 @@ public class MainActivitiesTest {
         return Robolectric.buildActivity(MainActivities.class, new Intent().putExtra("port", port)).setup().get();
     }
 
-    static boolean await(Callable<Boolean> done) throws Exception {
+    public static boolean await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.call()) return true;
@@ -136,9 +139,14 @@ public class MainActivitiesTest {
     }
 
     @Test
-    public void aScannedRouteCodeIsAnsweredToThePagesScanCallback() throws Exception {
+    public void theScanButtonOpensTheScannerAndAScannedRouteIsAnsweredToThePage() throws Exception {
         SharePreferenceUtils.putString(RuntimeEnvironment.getApplication(), "SP_IS_FIRST_ENTER_CYXAPP", "1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MainActivities home = start();
+        home.iv_scan.performClick();
+        Intent scanner = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
+        assertTrue(scanner.getSerializableExtra("zxingConfig") instanceof ZxingConfig);
         AtomicReference<String> answer = new AtomicReference<>();
         home.mainsWebview.messageHandlers.get("scanTestH5").handler("{}", answer::set);
         Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;

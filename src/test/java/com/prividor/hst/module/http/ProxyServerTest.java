@@ -2,11 +2,14 @@ package com.prividor.hst.module.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.prividor.hst.StartApp;
+import com.prividor.hst.module.MainActivitiesTest;
 import com.prividor.hst.module.util.ModelPresenter;
 import com.prividor.hst.module.util.ModelPresenterTest;
 
@@ -56,5 +59,16 @@ public class ProxyServerTest {
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"shipInfo\":\"A1\"}"))).body().string());
         Thread.sleep(200);
         assertEquals("A1", activity.getSharedPreferences("h5_cache", Context.MODE_PRIVATE).getString("shipInfo", null));
+    }
+
+    @Test
+    public void theJsBridgeRouteHandsTheCallToThePagesHandlerAndAnswersItsCallback() throws Exception {
+        int port = ModelPresenterTest.splashStep(activity, ModelPresenterTest.detail());
+        BridgeWebView page = new BridgeWebView(activity);
+        page.registerHandler("echo", (data, reply) -> reply.onCallBack("got " + data));
+        ModelPresenter.getInstance().initHomeServe(activity, port, page);
+        assertEquals("操作成功", call(new Request.Builder().url("http://127.0.0.1:" + port + "/sendBridge/h5/jsBridge")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"handlerName\":\"echo\",\"data\":\"x1\",\"callback\":\"onEcho\"}"))).body().string());
+        assertTrue(MainActivitiesTest.await(() -> "javascript:onEcho(\"got x1\")".equals(shadowOf(page).getLastLoadedUrl())));
     }
 }
