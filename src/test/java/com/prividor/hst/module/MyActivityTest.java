@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.prividor.hst.R;
 import com.prividor.hst.StartApp;
 import com.prividor.hst.module.util.ModelPresenter;
 import com.prividor.hst.module.util.ModelPresenterTest;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppConfig;
 
@@ -43,10 +48,12 @@ public class MyActivityTest {
         String url = open.getStringExtra("lokiUrl");
         assertTrue(MainActivitiesTest.await(() -> url.equals(shadowOf(page.myWebview).getLastLoadedUrl())));
         assertTrue(ModelPresenterTest.get(url.replace("localhost", "127.0.0.1")).contains("<title>政务服务首页</title>"));
+        page.layoutDialog.performClick();
+        assertEquals("预览模块", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_description)).getText().toString());
     }
 
     @Test
-    public void bridgeHandlersAnswerBadJsonAndMissingFieldsAndDownloadWithToken() throws Exception {
+    public void bridgeHandlersAnswerBadJsonDownloadWithTokenAndTakeALostLoginToLogin() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyActivity page = Robolectric.buildActivity(MyActivity.class, new Intent().putExtra("label", "x")).setup().get();
         List<String> answers = new ArrayList<>();
@@ -61,5 +68,11 @@ public class MyActivityTest {
         download.handler("{\"filePath\":\"" + file + "\",\"fileName\":\"a.txt\",\"token\":\"t-1\"}", answers::add);
         assertTrue(MainActivitiesTest.await(() -> answers.size() == 5));
         assertTrue(answers.get(4), answers.get(4).startsWith("{\"code\":200") && answers.get(4).contains("a.txt"));
+
+        page.myWebview.messageHandlers.get("showLoginLoss").handler("", answers::add);
+        assertEquals("操作成功", answers.get(5));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
     }
 }
