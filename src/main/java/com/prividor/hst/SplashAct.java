@@ -150,8 +150,8 @@ public class SplashAct extends AppCompatActivity implements View.OnClickListener
                     }
                 })
                 .setCheckCallback(new CheckCallback(){
-                    // This starts true, so i() goes on to the splash data unless b() has set it to
-                    // false from result.g().
+                    // This starts true, so onUserCancel() goes on to the splash data unless hasUpdate() has set
+                    // it to false from result.isIgnore().
                     public boolean proceed = true;
                     @Override
                     public void noUpdate() {
