@@ -62,7 +62,8 @@ public class StandInServer extends NanoHTTPD {
             InputStream in = session.getInputStream();
             for (int n = 0, r; n < bytes.length && (r = in.read(bytes, n, bytes.length - n)) > 0; n += r) ;
             this.body = new String(bytes, StandardCharsets.UTF_8);
-            decode(session.getQueryParameterString());
+            // the query's fields (NanoHTTPD keeps the previous query string on a kept-alive connection)
+            for (Map.Entry<String, List<String>> e : session.getParameters().entrySet()) params.put(e.getKey(), e.getValue().get(0));
             String type = headers.get("content-type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) decode(body);
         }

@@ -36,12 +36,13 @@ import org.json.JSONObject;
 
 import unnamed.AppConfig;
 import unnamed.FileDownloader2;
+import unnamed.PayResultCallback;
 
 /**
  * 网页基类：配置 BridgeWebView（本地代理页面、JS 桥、全屏视频、文件选择、标题），
  * 处理扫码结果、定位权限与登录状态变化
  */
-public class BaseActivity extends AppCompatActivity implements TacSdk.OnStatusChangedListener, CustomWebChromeClient.WebChromeCallback {
+public class BaseActivity extends AppCompatActivity implements TacSdk.OnStatusChangedListener, CustomWebChromeClient.WebChromeCallback, PayResultCallback {
     private static final String[] LOCATION_PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     public BridgeWebView webView;
@@ -184,7 +185,15 @@ public class BaseActivity extends AppCompatActivity implements TacSdk.OnStatusCh
 
     @Override
     public void onLogin() {
+        // the SDK's login screen waits for its host to close it
+        TacSdk.closeLoginActivity();
         onLoginSuccess();
+    }
+
+    /** 银行支付结果（PayUtil） */
+    @Override
+    public void onPayResult(String result) {
+        Toast.makeText(this, result, Toast.LENGTH_SHORT).show();
     }
 
     @Override
