@@ -21,6 +21,8 @@ public class AutoRegister {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$esfaceauth",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$hoofoo",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$hoofoo",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$fido",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$fido",
     };
 
     public static void registerAll() {

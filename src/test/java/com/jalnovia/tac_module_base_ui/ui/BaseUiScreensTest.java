@@ -105,10 +105,16 @@ public class BaseUiScreensTest {
     }
 
     @Test
-    public void bindsAndUnbindsPasswordFreeLoginInTheSecureStore() {
+    public void turnsTheAuthenticatorAndPasswordFreeLoginOnAndOff() {
         shadowOf(host.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         show(new FidoFrg(), null);
-        assertEquals(android.view.View.GONE, host.findViewById(R.id.tacsdk_fingerprint).getVisibility());
+        InfoItemView fingerprint = host.findViewById(R.id.tacsdk_fingerprint);
+        click(host, R.id.tacsdk_fingerprint);
+        assertEquals("指纹注册成功", Screens.toast());
+        assertTrue(fingerprint.isChecked());
+        click(host, R.id.tacsdk_fingerprint);
+        assertEquals("指纹注销成功", Screens.toast());
+        assertFalse(fingerprint.isChecked());
         InfoItemView noSec = host.findViewById(R.id.tacsdk_login_no_sec);
         assertFalse(noSec.isChecked());
         click(host, R.id.tacsdk_login_no_sec);
