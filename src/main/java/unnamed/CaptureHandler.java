@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.google.zxing.Result;
 import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.yzq.zxinglibrary.camera.CameraManager;
+import com.yzq.zxinglibrary.decode.DecodeThread;
+import com.yzq.zxinglibrary.view.ViewfinderResultPointCallback;
 
 /**
  * This class handles all the messaging which comprises the state machine for capture.
@@ -27,7 +31,7 @@ public final class CaptureHandler extends Handler {
 
   public CaptureHandler(CaptureActivity activity, CameraManager cameraManager) {
     this.activity = activity;
-    decodeThread = new DecodeThread(activity, new DecodeHints(activity.m()));
+    decodeThread = new DecodeThread(activity, new ViewfinderResultPointCallback(activity.getViewfinderView()));
     decodeThread.start();
     // Starting in SUCCESS lets the restartPreviewAndDecode call below pass its guard and request
     // the first frame.
@@ -51,7 +55,7 @@ public final class CaptureHandler extends Handler {
         return;
       case 3:
         state = State.SUCCESS;
-        activity.n((ScanResult) message.obj);
+        activity.handleDecode((Result) message.obj);
         // Returning to SUCCESS after a result lets a later message 6 restart preview and decoding.
         break;
       case 7:
@@ -59,10 +63,10 @@ public final class CaptureHandler extends Handler {
         activity.finish();
         break;
       case 8:
-        activity.r(8);
+        activity.switchFlashImg(8);
         break;
       case 9:
-        activity.r(9);
+        activity.switchFlashImg(9);
         break;
     }
   }
@@ -90,7 +94,7 @@ public final class CaptureHandler extends Handler {
     if (state == State.SUCCESS) {
       state = State.PREVIEW;
       cameraManager.requestPreviewFrame(decodeThread.getHandler(), 1);
-      activity.j();
+      activity.drawViewfinder();
     }
   }
 
