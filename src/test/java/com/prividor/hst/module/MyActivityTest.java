@@ -53,7 +53,7 @@ public class MyActivityTest {
     }
 
     @Test
-    public void bridgeHandlersAnswerBadJsonDownloadWithTokenAndTakeALostLoginToLogin() throws Exception {
+    public void bridgeHandlersAnswerBadJsonDownloadShareOpenAFolderAndTakeALostLoginToLogin() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyActivity page = Robolectric.buildActivity(MyActivity.class, new Intent().putExtra("label", "x")).setup().get();
         List<String> answers = new ArrayList<>();
@@ -68,6 +68,15 @@ public class MyActivityTest {
         download.handler("{\"filePath\":\"" + file + "\",\"fileName\":\"a.txt\",\"token\":\"t-1\"}", answers::add);
         assertTrue(MainActivitiesTest.await(() -> answers.size() == 5));
         assertTrue(answers.get(4), answers.get(4).startsWith("{\"code\":200") && answers.get(4).contains("a.txt"));
+
+        page.myWebview.messageHandlers.get("shareWebPage").handler("{\"title\":\"办事指南\",\"url\":\"http://localhost/guide\"}", answers::add);
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith("http://localhost/guide"));
+        java.io.File docs = new java.io.File(page.getFilesDir(), "docs");
+        assertTrue(docs.mkdirs());
+        page.myWebview.messageHandlers.get("openFileSystem").handler("{\"filePath\":\"" + docs + "\"}", answers::add);
+        Intent folder = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, ((Intent) folder.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
         page.myWebview.messageHandlers.get("showLoginLoss").handler("", answers::add);
         assertEquals("操作成功", answers.get(5));
