@@ -53,7 +53,7 @@ public class MyActivityTest {
     }
 
     @Test
-    public void bridgeHandlersAnswerBadJsonDownloadShareOpenAFolderAndTakeALostLoginToLogin() throws Exception {
+    public void bridgeHandlersAnswerBadJsonDownloadShareOpenAFolderPlayFullscreenAndTakeALostLoginToLogin() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyActivity page = Robolectric.buildActivity(MyActivity.class, new Intent().putExtra("label", "x")).setup().get();
         List<String> answers = new ArrayList<>();
@@ -77,6 +77,13 @@ public class MyActivityTest {
         page.myWebview.messageHandlers.get("openFileSystem").handler("{\"filePath\":\"" + docs + "\"}", answers::add);
         Intent folder = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, ((Intent) folder.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        android.webkit.WebChromeClient chrome = shadowOf(page.myWebview).getWebChromeClient();
+        boolean[] hidden = {false};
+        chrome.onShowCustomView(new android.view.View(page), () -> hidden[0] = true);
+        assertEquals(1, page.fl_video.getChildCount());
+        chrome.onHideCustomView();
+        assertTrue(hidden[0] && page.fl_video.getChildCount() == 0 && page.fl_video.getVisibility() == android.view.View.GONE);
 
         page.myWebview.messageHandlers.get("showLoginLoss").handler("", answers::add);
         assertEquals("操作成功", answers.get(5));
