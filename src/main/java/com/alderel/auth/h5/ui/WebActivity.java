@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import unnamed.AppUtils;
 import unnamed.AuthCallback;
 import unnamed.AuthFailure;
-import unnamed.AuthListener;
+import unnamed.ResultListener;
 import unnamed.AuthManager;
 import unnamed.AuthResult;
 import unnamed.AuthSuccess;
@@ -53,7 +53,7 @@ public class WebActivity extends Activity {
 
     private boolean mode = false;
 
-    private static AuthListener authListener;
+    private static ResultListener authListener;
 
     private ValueCallback<Uri[]> uploadCallbacks;
     private ValueCallback<Uri> uploadCallback;
@@ -154,7 +154,7 @@ public class WebActivity extends Activity {
         webSettings.setDomStorageEnabled(true);
     }
 
-    public static void setAuthListener(AuthListener listener) {
+    public static void setAuthListener(ResultListener listener) {
         WebActivity.authListener = listener;
     }
 
