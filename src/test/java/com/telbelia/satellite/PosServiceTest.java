@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.GpsStatus;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.prividor.hst.StartApp;
@@ -19,9 +22,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLocationManager;
 
 @RunWith(StartApp.Runner.class)
+@Config(shadows = PosServiceTest.GpsStatusKept.class)
 public class PosServiceTest {
+
+    /** The platform keeps GpsStatus listeners for apps targeting SDK 29 or lower (this one targets 28); Robolectric's SDK 35 refuses them. */
+    @Implements(LocationManager.class)
+    public static class GpsStatusKept extends ShadowLocationManager {
+        @Implementation
+        protected boolean addGpsStatusListener(GpsStatus.Listener listener) {
+            return true;
+        }
+    }
 
     @After
     public void close() {
@@ -45,10 +62,10 @@ public class PosServiceTest {
         }
         assertTrue(started != null);
 
-        // the receiver (a stand-in here: Robolectric's SDK refuses the GpsStatus listener that
-        // onStartCommand registers first) hands its NMEA sentence to the service
-        PosService service = Robolectric.buildService(PosService.class, started).create().get();
-        service.processNmea("$GPGGA,092750.000,3954.7320,N,11623.3040,E,1,8,1.03,61.7,M,55.3,M,,*76");
+        Robolectric.buildService(PosService.class, started).create().startCommand(0, 1);
+        // the GNSS receiver is a stand-in: one NMEA sentence through the location service
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).simulateNmeaMessage("$GPGGA,092750.000,3954.7320,N,11623.3040,E,1,8,1.03,61.7,M,55.3,M,,*76", 0);
         shadowOf(Looper.getMainLooper()).idle();
 
         String call = shadowOf(home.mainsWebview).getLastLoadedUrl();
