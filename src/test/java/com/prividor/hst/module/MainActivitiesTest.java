@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppConfig;
@@ -80,36 +81,53 @@ public class MainActivitiesTest {
         }
     }
 
-    @Test
-    public void decliningStopsPushStillShowsThePageAndThePolicyLinkOpensItsPage() throws Exception {
+    /** Picks a button of the privacy dialog, checks the stored flags and the page, then opens the link at {@code linkStart}. */
+    private UserNoticeActivity consent(int button, String pushStatus, String consentFlag, int linkStart) {
         MainActivities home = start();
         Dialog privacy = ShadowDialog.getLatestDialog();
         TextView text = privacy.findViewById(R.id.txt_msg);
-        privacy.findViewById(R.id.dialog_left_button).performClick();
+        privacy.findViewById(button).performClick();
 
-        assertEquals("1", SharePreferenceUtils.getString(home, "SP_JG_STATUS", null));
-        assertEquals("0", SharePreferenceUtils.getString(home, "SP_IS_FIRST_ENTER_CYXAPP", null));
-        assertTrue(JPushInterface.isPushStopped(home));
+        assertEquals(pushStatus, SharePreferenceUtils.getString(home, "SP_JG_STATUS", null));
+        assertEquals(consentFlag, SharePreferenceUtils.getString(home, "SP_IS_FIRST_ENTER_CYXAPP", null));
+        assertTrue(!privacy.isShowing());
         assertEquals("http://localhost:" + port + "/", shadowOf(home.mainsWebview).getLastLoadedUrl());
 
-        ((Spanned) text.getText()).getSpans(102, 108, ClickableSpan.class)[0].onClick(text);
-        Intent policy = shadowOf(home).getNextStartedActivity();
-        assertEquals(UserNoticeActivity.class.getName(), policy.getComponent().getClassName());
-        UserNoticeActivity page = Robolectric.buildActivity(UserNoticeActivity.class, policy).setup().get();
+        ((Spanned) text.getText()).getSpans(linkStart, linkStart + 6, ClickableSpan.class)[0].onClick(text);
+        Intent notice = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserNoticeActivity.class.getName(), notice.getComponent().getClassName());
+        return Robolectric.buildActivity(UserNoticeActivity.class, notice).setup().get();
+    }
+
+    @Test
+    public void decliningStopsPushStillShowsThePageAndThePolicyLinkOpensItsPage() throws Exception {
+        UserNoticeActivity page = consent(R.id.dialog_left_button, "1", "0", 102);
+        assertTrue(JPushInterface.isPushStopped(page));
         assertEquals("隐私政策", page.tvTitle.getText().toString());
         assertEquals(AppConfig.privacyPolicyUrl, shadowOf(page.userWebview).getLastLoadedUrl());
     }
 
     @Test
-    public void theWatchdogRestartsTheHomeProxyWhenItsPortIsFree() throws Exception {
+    public void acceptingKeepsTheConsentTurnsPushOnShowsThePageAndTheAgreementLinkOpensItsPage() throws Exception {
+        UserNoticeActivity page = consent(R.id.dialog_right_button, "0", "1", 109);
+        assertEquals("用户协议", page.tvTitle.getText().toString());
+        assertEquals(AppConfig.userAgreementUrl, shadowOf(page.userWebview).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theWatchdogRestartsTheHomeProxyWhenItsPortIsFreeAndLeavingTheScreenClosesIt() throws Exception {
         SharePreferenceUtils.putString(RuntimeEnvironment.getApplication(), "SP_IS_FIRST_ENTER_CYXAPP", "1");
-        start();
+        ActivityController<MainActivities> screen = Robolectric.buildActivity(MainActivities.class, new Intent().putExtra("port", port)).setup();
         assertTrue(await(this::homeServed));
         ModelPresenter.getInstance().getmServerMap().get(ModelPresenterTest.HOME).closeProxy();
         Thread.sleep(300);
         assertTrue(!homeServed());
         RxBus.get().post(new CheckPortEvent());
         assertTrue(await(this::homeServed));
+
+        screen.pause().stop().destroy();
+        Thread.sleep(300);
+        assertTrue(!homeServed() && !ModelPresenter.getInstance().getmServerMap().containsKey(ModelPresenterTest.HOME));
     }
 
     @Test
