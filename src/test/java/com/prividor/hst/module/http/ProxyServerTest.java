@@ -12,6 +12,7 @@ import com.prividor.hst.StartApp;
 import com.prividor.hst.module.MainActivitiesTest;
 import com.prividor.hst.module.util.ModelPresenter;
 import com.prividor.hst.module.util.ModelPresenterTest;
+import com.wellarel.ui.LoginActivity;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -39,7 +40,7 @@ public class ProxyServerTest {
     }
 
     @Test
-    public void filesAreServedApiPathsForwardedAndPathsOutsideTheModuleRefused() throws Exception {
+    public void filesAreServedApiPathsForwardedPathsOutsideTheModuleRefusedAndNativeRoutesRun() throws Exception {
         int port = ModelPresenterTest.splashStep(activity, ModelPresenterTest.detail());
         ModelPresenter.getInstance().initHomeServe(activity, port, null);
         String base = "http://127.0.0.1:" + port;
@@ -59,6 +60,11 @@ public class ProxyServerTest {
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"shipInfo\":\"A1\"}"))).body().string());
         Thread.sleep(200);
         assertEquals("A1", activity.getSharedPreferences("h5_cache", Context.MODE_PRIVATE).getString("shipInfo", null));
+
+        assertEquals("操作成功", call(new Request.Builder().url(base + "/sendBridge/h5/openUserPage")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{}"))).body().string());
+        assertTrue(MainActivitiesTest.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
