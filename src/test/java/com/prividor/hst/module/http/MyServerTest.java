@@ -1,10 +1,18 @@
 package com.prividor.hst.module.http;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 
+import com.prividor.hst.R;
 import com.prividor.hst.StartApp;
+import com.prividor.hst.module.MainActivities;
+import com.prividor.hst.module.MyActivity;
+import com.prividor.hst.module.util.SharePreferenceUtils;
 import com.prividor.hst.module.util.ModelPresenterTest;
 
 import java.util.concurrent.TimeUnit;
@@ -17,26 +25,28 @@ import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(StartApp.Runner.class)
 public class MyServerTest {
 
     @Test
-    public void servesTheHomeModulesFilesAndForwardsApiPostsToItsBackend() throws Exception {
+    public void theDebugButtonStartsAServerThatServesTheHomeModulesFilesAndForwardsApiPostsToItsBackend() throws Exception {
         ModelPresenterTest.splashStep(Robolectric.setupActivity(Activity.class), ModelPresenterTest.detail());
         new ModelPresenterTest().closeProxies();
-        MyServer server = new MyServer(0);
-        server.start();
-        String base = "http://127.0.0.1:" + server.getListeningPort();
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.hostServices(app);
+        SharePreferenceUtils.putString(app, "SP_IS_FIRST_ENTER_CYXAPP", "1");
+        MainActivities home = Robolectric.buildActivity(MainActivities.class, new Intent().putExtra("port", 1)).setup().get();
+        home.findViewById(R.id.button_refresh_icon).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyActivity.class.getName(), opened.getComponent().getClassName());
+        String base = opened.getStringExtra("lokiUrl").replaceAll("/$", "");
         OkHttpClient http = new OkHttpClient.Builder().readTimeout(5, TimeUnit.SECONDS).build();
-        try {
-            assertTrue(http.newCall(new Request.Builder().url(base + "/index.html").build()).execute().body().string().contains("<title>政务服务首页</title>"));
-            http.newCall(new Request.Builder().url(base + "/api/api/mobile/notice/list").build()).execute().close();
-            String answer = http.newCall(new Request.Builder().url(base + "/api/api/mobile/notice/list")
-                    .post(RequestBody.create(MediaType.parse("application/json"), "{\"page\":1}")).build()).execute().body().string();
-            assertTrue(answer, answer.contains("\"path\":\"/hst-api/api/mobile/notice/list\"") && answer.contains("{\\\"page\\\":1}"));
-        } finally {
-            server.stop();
-        }
+        assertTrue(http.newCall(new Request.Builder().url(base + "/index.html").build()).execute().body().string().contains("<title>政务服务首页</title>"));
+        http.newCall(new Request.Builder().url(base + "/api/api/mobile/notice/list").build()).execute().close();
+        String answer = http.newCall(new Request.Builder().url(base + "/api/api/mobile/notice/list")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"page\":1}")).build()).execute().body().string();
+        assertTrue(answer, answer.contains("\"path\":\"/hst-api/api/mobile/notice/list\"") && answer.contains("{\\\"page\\\":1}"));
     }
 }
