@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,6 +14,8 @@ import android.location.GpsStatus;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.prividor.hst.R;
 import com.prividor.hst.StartApp;
 import com.prividor.hst.module.MainActivities;
 import com.prividor.hst.module.util.ModelPresenterTest;
@@ -25,7 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+
+import unnamed.LoginStore;
 
 @RunWith(StartApp.Runner.class)
 @Config(shadows = PosServiceTest.GpsStatusKept.class)
@@ -70,5 +77,27 @@ public class PosServiceTest {
 
         String call = shadowOf(home.mainsWebview).getLastLoadedUrl();
         assertTrue(call, call.startsWith("javascript:functionLocation({\"code\":200") && call.contains("\"lat\":39.91") && call.contains("\"lon\":116.38"));
+    }
+
+    @Test
+    public void thePagesLocationCallAsksOnlyWhenLoggedInAndExplainsWhyTheFirstTime() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartApp.hostServices(app);
+        MainActivities home = Robolectric.buildActivity(MainActivities.class, new Intent().putExtra("port", 1)).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left_button).performClick();
+        BridgeHandler getLocation = home.mainsWebview.messageHandlers.get("getLocation");
+
+        getLocation.handler("{}", answer -> { });
+        assertTrue(shadowOf(home).getLastRequestedPermission() == null && ShadowDialog.getShownDialogs().size() == 1);
+
+        LoginStore.setLoggedIn(true);
+        getLocation.handler("{}", answer -> { });
+        assertEquals("1", SharePreferenceUtils.getString(app, "SP_LOCATION_PERMISSION_STATE", null));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(100, shadowOf(home).getLastRequestedPermission().requestCode);
+
+        getLocation.handler("{}", answer -> { });
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 }
