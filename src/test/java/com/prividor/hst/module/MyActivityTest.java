@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.prividor.hst.R;
+import com.prividor.hst.WebMsgActivity;
 import com.prividor.hst.StartApp;
 import com.prividor.hst.module.util.ModelPresenter;
 import com.prividor.hst.module.util.ModelPresenterTest;
@@ -38,7 +39,7 @@ public class MyActivityTest {
     }
 
     @Test
-    public void aPreviewCodeDownloadsItsModuleAndOpensItOnItsOwnProxy() throws Exception {
+    public void aPreviewCodeDownloadsItsModuleAndOpensItOnItsOwnProxyWithItsTitleSheetMessagesAndClose() throws Exception {
         Activity home = Robolectric.setupActivity(Activity.class);
         ModelPresenter.getInstance().dealScanResult(AppConfig.APP_HOST + "qr-code/operate?type=download&id=demo", home, null, null);
         assertTrue(MainActivitiesTest.await(() -> shadowOf(home).peekNextStartedActivity() != null));
@@ -50,6 +51,16 @@ public class MyActivityTest {
         assertTrue(ModelPresenterTest.get(url.replace("localhost", "127.0.0.1")).contains("<title>政务服务首页</title>"));
         page.layoutDialog.performClick();
         assertEquals("预览模块", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_description)).getText().toString());
+
+        shadowOf(page.myWebview).getWebChromeClient().onReceivedTitle(page.myWebview, "办事指南");
+        assertEquals("办事指南", page.title.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per main-loop turn
+        page.findViewById(R.id.message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WebMsgActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.iv_close.performClick();
+        assertEquals(MainActivities.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
     }
 
     @Test
