@@ -18,6 +18,7 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.prividor.hst.R;
 import com.prividor.hst.StartApp;
 import com.prividor.hst.module.MainActivities;
+import com.prividor.hst.module.MainActivitiesTest;
 import com.prividor.hst.module.util.ModelPresenterTest;
 import com.prividor.hst.module.util.SharePreferenceUtils;
 
@@ -55,9 +56,7 @@ public class PosServiceTest {
     @Test
     public void aGrantedLocationRequestStartsTheReceiverWhoseFixReachesThePage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StartApp.hostServices(app);
-        SharePreferenceUtils.putString(app, "SP_IS_FIRST_ENTER_CYXAPP", "1");
-        MainActivities home = Robolectric.buildActivity(MainActivities.class, new Intent().putExtra("port", 1)).setup().get();
+        MainActivities home = MainActivitiesTest.open(1, true).get();
 
         assertEquals(100, shadowOf(home).getLastRequestedPermission().requestCode);
         String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
@@ -82,8 +81,7 @@ public class PosServiceTest {
     @Test
     public void thePagesLocationCallAsksOnlyWhenLoggedInAndExplainsWhyTheFirstTime() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StartApp.hostServices(app);
-        MainActivities home = Robolectric.buildActivity(MainActivities.class, new Intent().putExtra("port", 1)).setup().get();
+        MainActivities home = MainActivitiesTest.open(1, false).get();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left_button).performClick();
         BridgeHandler getLocation = home.mainsWebview.messageHandlers.get("getLocation");
 

@@ -51,7 +51,6 @@ public class MainActivitiesTest {
 
     @Before
     public void home() throws Exception {
-        StartApp.hostServices(RuntimeEnvironment.getApplication());
         port = ModelPresenterTest.splashStep(Robolectric.setupActivity(Activity.class), ModelPresenterTest.detail());
     }
 
@@ -60,8 +59,11 @@ public class MainActivitiesTest {
         new ModelPresenterTest().closeProxies();
     }
 
-    private MainActivities start() {
-        return Robolectric.buildActivity(MainActivities.class, new Intent().putExtra("port", port)).setup().get();
+    /** The home screen on {@code port} with its services bound; {@code consented}: the privacy dialog was accepted before. */
+    public static ActivityController<MainActivities> open(int port, boolean consented) throws Exception {
+        StartApp.hostServices(RuntimeEnvironment.getApplication());
+        if (consented) SharePreferenceUtils.putString(RuntimeEnvironment.getApplication(), "SP_IS_FIRST_ENTER_CYXAPP", "1");
+        return Robolectric.buildActivity(MainActivities.class, new Intent().putExtra("port", port)).setup();
     }
 
     public static boolean await(Callable<Boolean> done) throws Exception {
@@ -82,8 +84,8 @@ public class MainActivitiesTest {
     }
 
     /** Picks a button of the privacy dialog, checks the stored flags and the page, then opens the link at {@code linkStart}. */
-    private UserNoticeActivity consent(int button, String pushStatus, String consentFlag, int linkStart) {
-        MainActivities home = start();
+    private UserNoticeActivity consent(int button, String pushStatus, String consentFlag, int linkStart) throws Exception {
+        MainActivities home = open(port, false).get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         TextView text = privacy.findViewById(R.id.txt_msg);
         privacy.findViewById(button).performClick();
@@ -116,8 +118,7 @@ public class MainActivitiesTest {
 
     @Test
     public void theWatchdogRestartsTheHomeProxyWhenItsPortIsFreeAndLeavingTheScreenClosesIt() throws Exception {
-        SharePreferenceUtils.putString(RuntimeEnvironment.getApplication(), "SP_IS_FIRST_ENTER_CYXAPP", "1");
-        ActivityController<MainActivities> screen = Robolectric.buildActivity(MainActivities.class, new Intent().putExtra("port", port)).setup();
+        ActivityController<MainActivities> screen = open(port, true);
         assertTrue(await(this::homeServed));
         ModelPresenter.getInstance().getmServerMap().get(ModelPresenterTest.HOME).closeProxy();
         Thread.sleep(300);
@@ -132,8 +133,7 @@ public class MainActivitiesTest {
 
     @Test
     public void thePeriodicCheckDownloadsANewerModuleAndLoginReloadsTheHomePage() throws Exception {
-        SharePreferenceUtils.putString(RuntimeEnvironment.getApplication(), "SP_IS_FIRST_ENTER_CYXAPP", "1");
-        MainActivities home = start();
+        MainActivities home = open(port, true).get();
         System.setProperty("standin.module.version", "2");
         RxBus.get().post(new CheckUpdateEvent());
         assertTrue(await(() -> BaseInfo.getInstance().getmModelItem(ModelPresenterTest.HOME).getModelVersion() == 2));
@@ -146,8 +146,7 @@ public class MainActivitiesTest {
 
     @Test
     public void theMessageButtonShowsThePageMessageLog() throws Exception {
-        SharePreferenceUtils.putString(RuntimeEnvironment.getApplication(), "SP_IS_FIRST_ENTER_CYXAPP", "1");
-        MainActivities home = start();
+        MainActivities home = open(port, true).get();
         shadowOf(home.mainsWebview).getWebChromeClient().onJsAlert(home.mainsWebview, null, "办理成功", new JsResult(r -> { }) { });
         home.tv_count.performClick();
         Intent log = shadowOf(home).getNextStartedActivity();
@@ -158,9 +157,8 @@ public class MainActivitiesTest {
 
     @Test
     public void theScanButtonOpensTheScannerAndAScannedRouteIsAnsweredToThePage() throws Exception {
-        SharePreferenceUtils.putString(RuntimeEnvironment.getApplication(), "SP_IS_FIRST_ENTER_CYXAPP", "1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        MainActivities home = start();
+        MainActivities home = open(port, true).get();
         home.iv_scan.performClick();
         Intent scanner = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());

@@ -5,14 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 
 import com.prividor.hst.R;
 import com.prividor.hst.StartApp;
 import com.prividor.hst.module.MainActivities;
+import com.prividor.hst.module.MainActivitiesTest;
 import com.prividor.hst.module.MyActivity;
-import com.prividor.hst.module.util.SharePreferenceUtils;
 import com.prividor.hst.module.util.ModelPresenterTest;
 
 import java.util.concurrent.TimeUnit;
@@ -25,7 +24,6 @@ import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(StartApp.Runner.class)
 public class MyServerTest {
@@ -34,10 +32,7 @@ public class MyServerTest {
     public void theDebugButtonStartsAServerThatServesTheHomeModulesFilesAndForwardsApiPostsToItsBackend() throws Exception {
         ModelPresenterTest.splashStep(Robolectric.setupActivity(Activity.class), ModelPresenterTest.detail());
         new ModelPresenterTest().closeProxies();
-        Application app = RuntimeEnvironment.getApplication();
-        StartApp.hostServices(app);
-        SharePreferenceUtils.putString(app, "SP_IS_FIRST_ENTER_CYXAPP", "1");
-        MainActivities home = Robolectric.buildActivity(MainActivities.class, new Intent().putExtra("port", 1)).setup().get();
+        MainActivities home = MainActivitiesTest.open(1, true).get();
         home.findViewById(R.id.button_refresh_icon).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(MyActivity.class.getName(), opened.getComponent().getClassName());
