@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 
 import com.jalnovia.tac_module_base_ui.R;
+import com.wellarel.ui.Screens;
 
 import gov.valbenix.iam.tacsdk.TacSdk;
 
@@ -27,7 +27,8 @@ public class QrcodeConfirmFrgTest {
     public void aFaceQrCodeIsConfirmedWithTheCapturedFace() throws Exception {
         Application app = FaceSession.prepare();
         TacSdk.init(app, "https://login.example/uc-agent/", "tysfrzAPP.cer");
-        FaceSession.naturalLogin(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "qr1");
+        Screens.registerNatural("13900000002", "pw1");
+        Screens.loginNatural("13900000002", "pw1");
         Intent scanned = new Intent(app, QrInfoResultActivity.class).putExtra("qrinfo", "{\"businessType\":\"FACE\",\"qrid\":\"q1\"}");
         QrInfoResultActivity screen = Robolectric.buildActivity(QrInfoResultActivity.class, scanned).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.FragmentActivity;
 
 import com.valmeza.livingdetection.activity.FaceAuthActivity;
+import com.wellarel.ui.Screens;
 
 import gov.valbenix.iam.tacsdk.rpc.msg.Callback;
 
@@ -67,7 +68,8 @@ public class TacSdkFaceTest {
 
     @Test
     public void fastRealManAuthHasTheServerCheckTheCapturedFace() throws Exception {
-        FaceSession.naturalLogin(act, "face1");
+        Screens.registerNatural("13900000001", "pw1");
+        Screens.loginNatural("13900000001", "pw1");
         String[] outcome = {null};
         TacSdk.fastAuthRealMan(act, new TacSdk.OnAuthResultListener() {
             public void onAuthSuccess() { outcome[0] = "ok"; }
