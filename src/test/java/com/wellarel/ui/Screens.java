@@ -39,6 +39,7 @@ public class Screens {
         LoginApi.naturals.clear();
         LoginApi.corps.clear();
         LoginApi.tokens.clear();
+        LoginApi.agents.clear();
         TacSdk.init(RuntimeEnvironment.getApplication(), "https://login.example/uc-agent/", "tysfrzAPP.cer");
         LoginStore.clearLoginUsers();
     }

@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.wellarel.IMsaLoginServiceImpl;
 import com.wellarel.ui.LoginActivity;
+import com.wellarel.ui.Screens;
 import com.wellarel.ui.UserInfoActivity;
 
 import gov.valbenix.iam.tacsdk.api.UserType;
@@ -30,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.LoginApi;
@@ -50,13 +50,8 @@ public class TacSdkTest {
 
     @Before
     public void setUp() {
-        String base = StandInServer.launch();
-        LoginApi.naturals.clear();
-        LoginApi.corps.clear();
-        LoginApi.tokens.clear();
-        LoginApi.agents.clear();
-        TacSdk.init(RuntimeEnvironment.getApplication(), "https://login.example/uc-agent/", "tysfrzAPP.cer");
-        assertEquals(base + "tacs-app/", TacRxHelper.getRetrofit().baseUrl().toString());
+        Screens.start();
+        assertEquals(StandInServer.launch() + "tacs-app/", TacRxHelper.getRetrofit().baseUrl().toString());
         act = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
