@@ -214,6 +214,9 @@ public class LoginApi implements StandInServer.Part {
                 checkCode(acc.get("mobile"), r.param("verifyCode"));
                 if (naturals.containsKey(need(r, "loginNo"))) throw new Fail("90001", "账号已存在");
                 naturals.remove(acc.get("loginNo"));
+                for (Map<String, String> s : tokens.values()) {
+                    if ("nature".equals(s.get("kind")) && s.get("account").equals(acc.get("loginNo"))) s.put("account", r.param("loginNo"));
+                }
                 acc.put("loginNo", r.param("loginNo"));
                 naturals.put(r.param("loginNo"), acc);
                 return null;
@@ -261,6 +264,7 @@ public class LoginApi implements StandInServer.Part {
                 acc = user(r);
                 identity(r);
                 if (!acc.get("cert").equals(r.param("idNumber")) || !acc.get("name").equals(r.param("name"))) throw new Fail("90003", "实名信息不一致");
+                dates(acc, r);
                 acc.put("realName", "true");
                 acc.put("realLevel", "RC03");
                 return null;
@@ -283,6 +287,7 @@ public class LoginApi implements StandInServer.Part {
                 acc.put("cert", r.param("idNumber"));
                 acc.put("certType", r.param("certType"));
                 acc.put("nation", r.param("certNation"));
+                dates(acc, r);
                 return acc.get("loginNo");
             case "nature/register/cancelAccount":
                 acc = user(r);
@@ -594,8 +599,16 @@ public class LoginApi implements StandInServer.Part {
         need(r, "photoBase64");
     }
 
+    /** a name and a number; an ID card's number (the type when none is named) has 18 characters */
     static void identity(StandInServer.Request r) {
-        if (need(r, "idNumber").length() != 18 || need(r, "name").isEmpty()) throw new Fail("90003", "身份信息核验未通过");
+        boolean idCard = "111".equals(r.params.getOrDefault("certType", "111"));
+        if (need(r, "idNumber").length() != 18 && idCard || need(r, "name").isEmpty()) throw new Fail("90003", "身份信息核验未通过");
+    }
+
+    /** keeps the validity dates of the account's certificate as sent */
+    static void dates(Map<String, String> acc, StandInServer.Request r) {
+        acc.put("certFromDate", r.param("validateBeginTime"));
+        acc.put("certToDate", r.param("validateEndTime"));
     }
 
     static String third(StandInServer.Request r) {
@@ -645,8 +658,7 @@ public class LoginApi implements StandInServer.Part {
         acc.put("cert", r.param("idNumber"));
         acc.put("certType", r.params.getOrDefault("certType", "111"));
         acc.put("nation", r.param("certNation"));
-        acc.put("certFromDate", r.param("validateBeginTime"));
-        acc.put("certToDate", r.param("validateEndTime"));
+        dates(acc, r);
         acc.put("realLevel", r.params.getOrDefault("userRealLvl", "RC01"));
         acc.put("userId", UUID.randomUUID().toString());
         acc.put("status", "1");

@@ -712,33 +712,51 @@ public final class TacSdk {
                 .subscribe(callback);
     }
 
+    /**
+     * No parameter name names a field of corpCheckMobileVerifyCodeCreditCode: regionCode is sent as
+     * serviceSn, mobile as verifyCode.
+     */
     public static void verifyTheVerificationCode(Activity activity, String regionCode, String mobile, MsgErrorObserver<Void> callback) {
         TacRxHelper.getTacsService().corpCheckMobileVerifyCodeCreditCode(regionCode, mobile)
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(callback);
     }
 
+    /**
+     * Arguments reach corpCheckCorpCertificateTel by name: serviceSN as serviceSn, identifyingSN as
+     * certificateSno, linkMobile as mobile, legalCertSN as idNumber; corpType and certType are "",
+     * loginNo and code are not sent.
+     */
     public static void checkCorpTelCorpRetrievePassword(Activity activity, String identifyingSN, String legalCertSN, String loginNo, String linkMobile,
                                                         String code, String serviceSN, MsgErrorObserver<String> callback) {
-        TacRxHelper.getTacsService().corpCheckCorpCertificateTel(identifyingSN, legalCertSN, loginNo, linkMobile, code, serviceSN)
+        TacRxHelper.getTacsService().corpCheckCorpCertificateTel(serviceSN, identifyingSN, linkMobile, "", "", legalCertSN)
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(callback);
     }
 
+    /**
+     * Arguments reach corpRetrievePasswordCreditCode by name: key (the serial number from
+     * getServiceSnCorpRetrievePassword) as serviceSn, password, loginNo; corpType, certType and
+     * idNumber are "", mobile and code are not sent.
+     */
     public static void corpRetrievePasswordByCreditCode(Activity activity, String mobile, String password, String code, String loginNo, String key,
                                                         MsgErrorObserver<Void> callback) {
-        // The last argument is fixed to "". The other arguments are passed in a different order
-        // from this method's parameters.
-        TacRxHelper.getTacsService().corpRetrievePasswordCreditCode(mobile, key, password, code, loginNo, "")
+        TacRxHelper.getTacsService().corpRetrievePasswordCreditCode(key, password, "", "", "", loginNo)
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(callback);
     }
 
+    /**
+     * Arguments reach corpEnroll_edu_std by name: type as corpType, name as corpName, creditNo as
+     * certificateSNO, legalCertType as certType, regionCode as certNation, legalCertSN as idNumber,
+     * legalName as name, loginNo as userName, code as verifyCode; the validity dates are "", nonce
+     * and referKey are not sent.
+     */
     public static void corpEnroll(Activity activity, String loginNo,String nonce, String password,String type,String name,String creditNo,
                                   String legalName,String regionCode,String mobile,String code,String referKey,String legalCertType,String legalCertSN,
                                   MsgErrorObserver<Void> callback) {
-        TacRxHelper.getTacsService().corpEnroll_edu_std(loginNo, nonce, password, type, name, creditNo, legalName, regionCode, mobile, code,
-                referKey, legalCertType, legalCertSN)
+        TacRxHelper.getTacsService().corpEnroll_edu_std(type, name, creditNo, legalCertType, regionCode, legalCertSN, legalName, "", "", loginNo,
+                mobile, code, password)
                 .compose(TacRxHelper.transformerWithActivity(activity))
                 .subscribe(callback);
     }
@@ -814,6 +832,7 @@ public final class TacSdk {
                 .subscribe(callback);
     }
 
+    /** No parameter name names a field of corpSendMobileVerifyCode_2: mobile is sent as serviceSn. */
     public static void sendVerifyCodeCorpRetrievePassword(Activity activity, String mobile, MsgErrorObserver<Void> callback) {
         TacRxHelper.getTacsService().corpSendMobileVerifyCode_2(mobile)
                 .compose(TacRxHelper.transformerWithActivity(activity))

@@ -79,8 +79,8 @@ public class BaseUiScreensTest {
         transaction.setNatureIdcardName("张三");
         transaction.setNatureIdcardNumber(Screens.ID);
         transaction.setNatureIdcardNumberSec("110***********002X");
-        transaction.setNatureIdcardFromDate("20200101");
-        transaction.setNatureIdcardToDate("20300101");
+        transaction.setNatureIdcardFromDate("20210101");
+        transaction.setNatureIdcardToDate("20310101");
         show(new NatureModifyCertInfoFrg(), transaction);
         assertTrue(((android.widget.CheckBox) host.findViewById(R.id.tacsdk_ten)).isChecked());
         ((TextView) host.findViewById(R.id.tacsdk_nature_name)).setText("");
@@ -91,6 +91,7 @@ public class BaseUiScreensTest {
         click(host, R.id.tacsdk_confirm);
         assertEquals("修改成功", Screens.toast());
         assertEquals("true", LoginApi.naturals.get("13912345678").get("realName"));
+        assertEquals("20410101", LoginApi.naturals.get("13912345678").get("certToDate"));
     }
 
     @Test

@@ -199,11 +199,15 @@ public class TacSdkTest {
     @Test
     public void profileEditsShowInTheUserInfo() {
         naturalLogin("zhengshi");
+        String mobile = LoginApi.naturals.get("zhengshi").get("mobile");
+        call(r -> TacSdk.sendVerifyCode(act, "86", mobile, r));
+        call(r -> TacSdk.natural_UpDateAccount(act, LoginApi.codes.get(mobile), "zhengshi2", "zhengshi", r));
         call(r -> TacSdk.natural_updateNation(act, "CHN", TacSdk.getCurrentTokenSNO(), r));
         call(r -> TacSdk.natural_updateGender(act, "2", TacSdk.getCurrentTokenSNO(), r));
         NaturalUser user = TacSdkTest.<NaturalUser>call(r -> TacSdk.getNatureUserInfo(act, r)).data;
         assertEquals("CHN", user.getAccount().getNation());
         assertEquals("2", user.getAccount().getGender());
+        assertEquals("zhengshi2", user.decrypte().getAccount().getLoginNo());
     }
 
     @Test
@@ -217,16 +221,30 @@ public class TacSdkTest {
     @Test
     public void corpAgentsAreListedAndDeleted() {
         TacRxHelper.getTacsService().natureEnrollWithoutVerifyCode("13800000000", ID, "张三", "", "", "legal", "pw", "111", "156", null, null).blockingFirst();
-        TacRxHelper.getTacsService().corpEnroll("1", "某某公司", "91110000123456789X", "111", "156", ID, "张三", "", "", "corp1", "13800000000", "cpw").blockingFirst();
+        call(r -> TacSdk.sendVerifyCode(act, "86", "13800000000", r));
+        call(r -> TacSdk.corpEnroll(act, "corp1", "", "cpw", "C01", "某某公司", "91110000123456789X", "张三", "156", "13800000000",
+                LoginApi.codes.get("13800000000"), "", "111", ID, r));
         Result<LoginUser<CorpUser>> login = call(r -> TacSdk.corpLogin(act, "corp1", "cpw", r));
         LoginStateManager.getInstance().onCorpLogin(LoginType.PASSWORD, login.data, "corp1");
         assertEquals("某某公司", LoginStore.getCorpUser().getAccount().getName());
+        assertEquals("张三", LoginStore.getCorpUser().getAccount().getLegalName());
         String token = TacSdk.getCurrentTokenSNO();
         call(r -> TacSdk.corpAddAgenter(act, "agent1", "", "李四", "13700000000", "111", "", ID, "apw", "", token, r));
         List<Agenter> agents = TacSdkTest.<List<Agenter>>call(r -> TacSdk.corpGetAgenters(act, token, r)).data;
         assertEquals("agent1", agents.get(0).getLoginNo());
         call(r -> TacSdk.corpDeleteAgenter(act, token, agents.get(0).getLoginNoKey(), r));
         assertTrue(TacSdkTest.<List<Agenter>>call(r -> TacSdk.corpGetAgenters(act, token, r)).data.isEmpty());
+    }
+
+    @Test
+    public void corpPasswordIsRecoveredWithACodeToTheLegalRepresentative() throws Exception {
+        Screens.registerCorp("corp2", "cpw");
+        String sn = TacSdkTest.<String>call(r -> TacSdk.getServiceSnCorpRetrievePassword(act, r)).data;
+        call(r -> TacSdk.checkCorpTelCorpRetrievePassword(act, "91110000100000000X", Screens.ID, "corp2", "13600000004", "", sn, r));
+        call(r -> TacSdk.sendVerifyCodeCorpRetrievePassword(act, sn, r));
+        call(r -> TacSdk.verifyTheVerificationCode(act, sn, LoginApi.codes.get(sn), r));
+        assertNull(call(r -> TacSdk.corpRetrievePasswordByCreditCode(act, "13600000004", "new1", "", "corp2", sn, r)).error);
+        assertNull(call(r -> TacSdk.corpLogin(act, "corp2", "new1", r)).error);
     }
 
     @Test
