@@ -82,7 +82,7 @@ public class FidoAuthenticator implements IFidoService {
     public Observable<Msg<Boolean>> verifyRx(Activity activity, String loginName, String callback) {
         Msg<Boolean> msg = new Msg<>();
         msg.setCode(Msg.SUCCESS_0);
-        msg.setData(keys.contains(loginName + "/" + callback));
+        msg.setData(keys.contains(loginName + "/" + callback.substring(0, callback.indexOf(':'))));
         return Observable.just(msg);
     }
 

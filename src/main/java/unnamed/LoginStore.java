@@ -212,6 +212,20 @@ public class LoginStore {
     }
 
     /**
+     * 保存我的法人列表
+     */
+    public static void saveMyCorps(List<MyCorp> value) {
+        putString2("my_corps", (new Gson().toJson(value))).apply();
+    }
+
+    /**
+     * 保存代理的法人列表
+     */
+    public static void saveMyProxyCorps(List<MyCorp> value) {
+        putString2("my_proxy_corps", (new Gson().toJson(value))).apply();
+    }
+
+    /**
      * 获取法人类型
      */
     public static Map<String, String> getCorpTypes() {

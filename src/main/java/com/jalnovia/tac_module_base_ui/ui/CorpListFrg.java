@@ -44,7 +44,8 @@ import unnamed.MsgErrorObserver;
 import unnamed.TacRxHelper;
 
 /**
- * Lists either the user's corps (list_type 1) or proxy corps (list_type 2) from LoginStore.
+ * Lists either the user's corps (list_type 1) or proxy corps (list_type 2), fetched on opening and
+ * kept in LoginStore.
  * Tapping a row shows its details, and proxy rows also offer switching.
  */
 public class CorpListFrg extends BaseFragment implements AdapterView.OnItemClickListener {
@@ -71,13 +72,36 @@ public class CorpListFrg extends BaseFragment implements AdapterView.OnItemClick
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Read in onCreate so corps is set before onViewReady builds the adapter. Any other
-        // list_type leaves corps null, and the empty view shows.
+        // list_type leaves corps null, and the empty view shows. The stored list shows until the
+        // server's answer replaces it.
         listType = getArguments().getInt("list_type");
+        String tokenSNO = LoginStore.getToken().getTokenSNO();
         if (listType == 1) {
             corps = LoginStore.getMyCorps();
+            loadCorps(TacRxHelper.getTacsService().corpGetMyCorps(tokenSNO));
         } else if (listType == 2) {
             corps = LoginStore.getMyProxyCorps();
+            loadCorps(TacRxHelper.getTacsService().corpGetMyProxyCorps(tokenSNO));
         }
+    }
+
+    /**
+     * Fetches the logged-in person's list, stores it where onCreate reads it and shows it.
+     */
+    public final void loadCorps(Observable<Msg<List<MyCorp>>> request) {
+        request.compose(TacRxHelper.transformerForFragment(this))
+                .subscribe(new MsgErrorObserver<List<MyCorp>>() {
+                    @Override
+                    public void onData(List<MyCorp> data) {
+                        if (listType == 1) {
+                            LoginStore.saveMyCorps(data);
+                        } else {
+                            LoginStore.saveMyProxyCorps(data);
+                        }
+                        corps = data;
+                        ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
+                    }
+                });
     }
 
     @Nullable

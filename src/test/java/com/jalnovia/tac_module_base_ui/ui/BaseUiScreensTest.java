@@ -23,6 +23,7 @@ import com.jalnovia.tac_module_base_ui.base.BaseFragment;
 import com.jalnovia.tac_module_base_ui.widget.InfoItemView;
 import com.wellarel.ui.Screens;
 
+import gov.valbenix.iam.tacsdk.LoginStateManager;
 import gov.valbenix.iam.tacsdk.api.Transaction;
 import gov.valbenix.iam.tacsdk.api.UserType;
 import gov.valbenix.iam.tacsdk.router.business.IHoofooService;
@@ -34,11 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Map;
-
 import server.LoginApi;
 import unnamed.LoginStore;
-import unnamed.SecurePreferences;
+import unnamed.TacRxHelper;
 
 /** The base UI's fragments, each added to a host activity with its arguments as a host does. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +54,7 @@ public class BaseUiScreensTest {
 
     void show(BaseFragment fragment, Transaction transaction) {
         if (transaction != null) fragment.setTransaction(transaction);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
         Screens.idle();
     }
 
@@ -108,10 +107,11 @@ public class BaseUiScreensTest {
     public void turnsTheAuthenticatorAndPasswordFreeLoginOnAndOff() {
         shadowOf(host.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         show(new FidoFrg(), null);
-        InfoItemView fingerprint = host.findViewById(R.id.tacsdk_fingerprint);
         click(host, R.id.tacsdk_fingerprint);
         assertEquals("指纹注册成功", Screens.toast());
-        assertTrue(fingerprint.isChecked());
+        show(new FidoFrg(), null);
+        InfoItemView fingerprint = host.findViewById(R.id.tacsdk_fingerprint);
+        await(fingerprint::isChecked);
         click(host, R.id.tacsdk_fingerprint);
         assertEquals("指纹注销成功", Screens.toast());
         assertFalse(fingerprint.isChecked());
@@ -128,25 +128,38 @@ public class BaseUiScreensTest {
     }
 
     @Test
-    public void switchesToAProxiedCorporation() throws Exception {
+    public void listsTheCorporationsOfThePersonAndSwitchesToAProxiedOne() throws Exception {
         Screens.registerCorp("corp001", "abc12345");
-        Map<String, String> corp = LoginApi.corps.get("corp001");
-        SecurePreferences.getInstance().edit().putString("my_proxy_corps", "[{\"certificateSno\":\"" + corp.get("certificateSNO")
-                + "\",\"certificateKey\":\"" + corp.get("certificateKey") + "\",\"corpName\":\"某某科技有限公司\"}]").commit();
-        CorpListFrg list = new CorpListFrg();
-        Bundle args = new Bundle();
-        args.putInt("list_type", 2);
-        list.setArguments(args);
-        show(list, null);
-        assertEquals("某某科技有限公司", ((TextView) host.findViewById(R.id.tacsdk_corporation_name)).getText().toString());
+        TacRxHelper.getTacsService().corpEnroll("C02", "某某商贸有限公司", "91110000123456789X", "111", "156", "110101198001010011", "李四",
+                "", "", "corp002", "13800000000", "cpw").blockingFirst().validate();
+        Screens.loginCorp("corp002", "cpw");
+        TacRxHelper.getTacsService().corpAddAgenter(LoginStore.getToken().getTokenSNO(), "agent1", "apw", "13912345678", "张三", Screens.ID,
+                "", "", "", "").blockingFirst().validate();
+        LoginStateManager.getInstance().logout();
+        Screens.loginNatural("13912345678", "abc12345");
+        assertEquals("某某科技有限公司", corpList(1));
+        assertEquals("某某商贸有限公司", corpList(2));
+        CorpListFrg list = (CorpListFrg) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
         ((ViewGroup) list.listView.getChildAt(0)).getChildAt(0).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tacsdk_info_item_value) != null);
-        assertEquals("corp001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tacsdk_info_item_value)).getText().toString());
+        assertEquals("corp002", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tacsdk_info_item_value)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
         host.findViewById(R.id.tacsdk_switch).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(host::isFinishing);
         assertEquals(UserType.CORPORATION, LoginStore.getLastLoginType());
+        assertEquals("某某商贸有限公司", LoginStore.getCorpUser().getAccount().getName());
         assertEquals("com.wellarel.ui.UserInfoActivity", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** opens the corp list of the type and returns the name in its one row, once the server answered */
+    String corpList(int type) {
+        CorpListFrg list = new CorpListFrg();
+        Bundle args = new Bundle();
+        args.putInt("list_type", type);
+        list.setArguments(args);
+        show(list, null);
+        await(() -> list.listView.getChildCount() == 1);
+        return ((TextView) list.listView.getChildAt(0).findViewById(R.id.tacsdk_corporation_name)).getText().toString();
     }
 }
