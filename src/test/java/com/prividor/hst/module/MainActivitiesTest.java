@@ -34,6 +34,11 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -142,6 +147,19 @@ public class MainActivitiesTest {
         home.mainsWebview.loadUrl("about:blank");
         home.onLogin();
         assertTrue(await(() -> ("http://localhost:" + port + "/").equals(shadowOf(home.mainsWebview).getLastLoadedUrl())));
+    }
+
+    @Test
+    public void thePagesJsBridgePostsReachTheScreensHandlersFromTheNormalStart() throws Exception {
+        MainActivities home = open(port, true).get();
+        for (String handler : new String[]{"nope", "scanTestH5"}) {
+            Request post = new Request.Builder().url("http://127.0.0.1:" + port + "/sendBridge/h5/jsBridge").post(RequestBody.create(
+                    MediaType.parse("application/json"), "{\"handlerName\":\"" + handler + "\",\"data\":\"{}\",\"callback\":\"onBridge\"}")).build();
+            assertEquals("操作成功", new OkHttpClient().newCall(post).execute().body().string());
+        }
+        assertTrue(await(() -> String.valueOf(shadowOf(home.mainsWebview).getLastLoadedUrl()).startsWith("javascript:onBridge({\"code\":404")));
+        assertTrue(await(() -> shadowOf(home).peekNextStartedActivityForResult() != null));
+        assertEquals(CaptureActivity.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

@@ -42,7 +42,7 @@ public class DistPresenter {
         }
     }
 
-    public void H5Mutually(String body, AsyncHttpServerResponse response, Activity activity, BridgeWebView webView) {
+    public void H5Mutually(String body, AsyncHttpServerResponse response, Activity activity, BridgeWebView givenView) {
         final JSONObject json;
         try {
             json = new JSONObject(body);
@@ -53,6 +53,8 @@ public class DistPresenter {
         final String handlerName = json.optString("handlerName");
         final String callback = json.optString("callback");
         activity.runOnUiThread(() -> {
+            // 首页代理创建时页面尚未设置 WebView，此时取该页面当前的 WebView
+            BridgeWebView webView = givenView == null && activity instanceof BaseActivity ? ((BaseActivity) activity).webView : givenView;
             BridgeHandler handler = webView == null ? null : webView.messageHandlers.get(handlerName);
             if (handler == null) {
                 if (!callback.isEmpty()) {
