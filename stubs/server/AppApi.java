@@ -15,14 +15,23 @@ import fi.iki.elonen.NanoHTTPD.Response;
 
 /**
  * Stand-in server part (not part of the app): the app shell's hosts under {@code hst/}:
- * {@code app/} (splash image, module detail, policy pages, QR operations), {@code storage/}
- * (update JSON built from the version in {@code standin.app.version}, the APK, module zips made
- * from the H5 folder {@code stubs/server/h5} at version {@code standin.module.version}) and
+ * {@code app/} (splash image, the detail of the module asked by id, policy pages, QR operations),
+ * {@code storage/} (update JSON built from {@code standin.app.version}, {@code standin.app.forced}
+ * and {@code standin.app.ignore}, the APK, each module's zip made from its folder
+ * {@code stubs/server/h5/<label>} at version {@code standin.module.version}) and
  * {@code backend/} (the modules' API backend and MyServer's backend).
  */
 public class AppApi implements StandInServer.Part {
     static final String HOME_LABEL = "1729413620122640385";
     static final File H5 = new File("stubs/server/h5");
+    /** The modules kept here, by the id asked: label (its folder under {@link #H5}), openType, closeBtnFlag, description. */
+    static final Map<String, String[]> MODULES = new LinkedHashMap<>();
+    static {
+        String[] home = {HOME_LABEL, "0", "0", "首页：通知公告、扫一扫、定位"};
+        MODULES.put(HOME_LABEL, home);
+        MODULES.put("YOUR_APP_ID", home); // the splash asks for the home module by the app's id
+        MODULES.put("1729340832569450497", new String[]{"1729340832569450497", "1", "0", "办事指南预览模块"});
+    }
 
     @Override
     public String prefix() {
@@ -46,11 +55,8 @@ public class AppApi implements StandInServer.Part {
             return StandInServer.json(map("data", map("firing_url", base + "storage/firing.png")));
         }
         if (p.equals("app/api/api/mobile/appVersion/detailById")) {
-            String body = r.body == null ? "" : r.body;
-            if (!body.contains("appId") && !body.contains("versionId")) {
-                return StandInServer.json(map("code", 400, "msg", "缺少应用标识"));
-            }
-            return StandInServer.json(map("code", 200, "data", module(base, HOME_LABEL, "首页")));
+            Map<?, ?> asked = StandInServer.GSON.fromJson(r.body, Map.class);
+            return module(base, asked == null ? null : (String) asked.get("appId"));
         }
         if (p.startsWith("app/agreement/")) {
             String title = p.endsWith("privacy.html") ? "隐私政策" : "用户协议";
@@ -59,7 +65,7 @@ public class AppApi implements StandInServer.Part {
         }
         if (p.equals("app/qr-code/operate")) {
             if ("download".equals(r.param("type"))) {
-                return StandInServer.json(map("code", 200, "data", module(base, r.param("id") == null ? "demo" : r.param("id"), "预览模块")));
+                return module(base, r.param("id"));
             }
             return StandInServer.json(map("code", 200, "data", map("route", r.param("route"))));
         }
@@ -67,13 +73,13 @@ public class AppApi implements StandInServer.Part {
             int version = Integer.getInteger("standin.app.version", 1);
             return StandInServer.json(map("updateUrl", base + "storage/app/hst-" + version + ".apk", "versionCode", version,
                     "versionName", "1." + (version - 1), "updateContent", "1. 优化首页\n2. 修复已知问题",
-                    "forced", Boolean.getBoolean("standin.app.forced"), "ignore", false));
+                    "forced", Boolean.getBoolean("standin.app.forced"), "ignore", Boolean.getBoolean("standin.app.ignore")));
         }
         if (p.startsWith("storage/app/")) {
             return bytes("application/vnd.android.package-archive", zip(null));
         }
-        if (p.startsWith("storage/h5/") && p.endsWith(".zip")) {
-            return bytes("application/zip", zip(H5));
+        if (p.startsWith("storage/h5/") && p.endsWith(".zip") && MODULES.containsKey(p.substring(11, p.length() - 4))) {
+            return bytes("application/zip", zip(new File(H5, MODULES.get(p.substring(11, p.length() - 4))[0])));
         }
         if (p.equals("storage/firing.png")) {
             return bytes("image/png", png());
@@ -93,10 +99,13 @@ public class AppApi implements StandInServer.Part {
         return StandInServer.notFound(p);
     }
 
-    static Map<String, Object> module(String base, String label, String description) {
-        return map("labelName", label, "downUrl", base + "storage/h5/" + label + ".zip",
-                "modelVersion", Integer.getInteger("standin.module.version", 1), "openType", "0", "closeBtnFlag", "0",
-                "descrition", description, "list", new Object[]{map("path", "/hst-api", "baseUrl", base + "backend")});
+    /** The detail of the module kept under {@code id}, or the error answer for an id not kept. */
+    static Response module(String base, String id) {
+        String[] m = id == null ? null : MODULES.get(id);
+        if (m == null) return StandInServer.json(map("code", 404, "msg", "应用不存在：" + id));
+        return StandInServer.json(map("code", 200, "data", map("labelName", m[0], "downUrl", base + "storage/h5/" + m[0] + ".zip",
+                "modelVersion", Integer.getInteger("standin.module.version", 1), "openType", m[1], "closeBtnFlag", m[2],
+                "descrition", m[3], "list", new Object[]{map("path", "/hst-api", "baseUrl", base + "backend")})));
     }
 
     static Map<String, Object> map(Object... kv) {

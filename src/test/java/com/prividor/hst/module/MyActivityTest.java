@@ -41,16 +41,17 @@ public class MyActivityTest {
     @Test
     public void aPreviewCodeDownloadsItsModuleAndOpensItOnItsOwnProxyWithItsTitleSheetMessagesAndClose() throws Exception {
         Activity home = Robolectric.setupActivity(Activity.class);
-        ModelPresenter.getInstance().dealScanResult(AppConfig.APP_HOST + "qr-code/operate?type=download&id=demo", home, null, null);
+        ModelPresenter.getInstance().dealScanResult(AppConfig.APP_HOST + "qr-code/operate?type=download&id=1729340832569450497", home, null, null);
         assertTrue(MainActivitiesTest.await(() -> shadowOf(home).peekNextStartedActivity() != null));
         Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals("Preview_demo", open.getStringExtra("label"));
+        assertEquals("Preview_1729340832569450497", open.getStringExtra("label"));
+        assertTrue(open.getBooleanExtra("isShowTop", false));
         MyActivity page = Robolectric.buildActivity(MyActivity.class, open).setup().get();
         String url = open.getStringExtra("lokiUrl");
         assertTrue(MainActivitiesTest.await(() -> url.equals(shadowOf(page.myWebview).getLastLoadedUrl())));
-        assertTrue(ModelPresenterTest.get(url.replace("localhost", "127.0.0.1")).contains("<title>政务服务首页</title>"));
+        assertTrue(ModelPresenterTest.get(url.replace("localhost", "127.0.0.1")).contains("<title>办事指南预览</title>"));
         page.layoutDialog.performClick();
-        assertEquals("预览模块", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_description)).getText().toString());
+        assertEquals("办事指南预览模块", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_description)).getText().toString());
 
         shadowOf(page.myWebview).getWebChromeClient().onReceivedTitle(page.myWebview, "办事指南");
         assertEquals("办事指南", page.title.getText().toString());

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.prividor.hst.StartApp;
+import com.prividor.hst.module.MainActivitiesTest;
 import com.prividor.hst.module.bean.BaseInfo;
 import com.prividor.hst.module.bean.db.ModelItem;
 
@@ -29,6 +30,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppConfig;
 
 @RunWith(StartApp.Runner.class)
 public class ModelPresenterTest {
@@ -82,6 +86,13 @@ public class ModelPresenterTest {
         assertTrue(splashStep(activity, detail()) > 0);
         assertTrue("newer version: downloaded", zip.exists());
         assertEquals(2, BaseInfo.getInstance().getmModelItem(HOME).getModelVersion());
+    }
+
+    @Test
+    public void aScannedModuleIdTheServerDoesNotKeepShowsTheServersMessage() throws Exception {
+        ModelPresenter.getInstance().dealScanResult(AppConfig.APP_HOST + "qr-code/operate?type=download&id=1700000000000000000", activity, null, null);
+        assertTrue(MainActivitiesTest.await(() -> "应用不存在：1700000000000000000".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(shadowOf(activity).peekNextStartedActivity() == null && ModelPresenter.getInstance().getmServerMap().isEmpty());
     }
 
     @Test
