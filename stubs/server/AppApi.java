@@ -78,8 +78,9 @@ public class AppApi implements StandInServer.Part {
         if (p.startsWith("storage/app/")) {
             return bytes("application/vnd.android.package-archive", zip(null));
         }
-        if (p.startsWith("storage/h5/") && p.endsWith(".zip") && MODULES.containsKey(p.substring(11, p.length() - 4))) {
-            return bytes("application/zip", zip(new File(H5, MODULES.get(p.substring(11, p.length() - 4))[0])));
+        String[] kept = p.startsWith("storage/h5/") && p.endsWith(".zip") ? MODULES.get(p.substring(11, p.length() - 4)) : null;
+        if (kept != null) {
+            return bytes("application/zip", zip(new File(H5, kept[0])));
         }
         if (p.equals("storage/firing.png")) {
             return bytes("image/png", png());
