@@ -77,7 +77,7 @@ public class WebActivity extends Activity {
     public void onBackPressed() {
         String url = webView.getUrl();
 
-        if(!url.endsWith("#/") && !url.contains("#/?")) {
+        if(url != null && !url.endsWith("#/") && !url.contains("#/?")) {
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
@@ -532,23 +532,37 @@ public class WebActivity extends Activity {
         //处理js警告框
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            result.confirm();
             return true;
         }
 
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            request.grant(request.getResources());
+            Uri origin = request.getOrigin();
+            Uri start = Uri.parse(url);
+            if (origin != null && start.getHost() != null && start.getHost().equalsIgnoreCase(origin.getHost())
+                    && TextUtils.equals(start.getScheme(), origin.getScheme())) {
+                request.grant(request.getResources());
+            } else {
+                request.deny();
+            }
         }
 
         @Override
         public boolean onShowFileChooser(WebView mWebView,  ValueCallback<Uri[]> filePathCallback,  FileChooserParams fileChooserParams) {
+            if (uploadCallbacks != null) {
+                uploadCallbacks.onReceiveValue(null);
+            }
             uploadCallbacks = filePathCallback;
 
             Intent touponav360 = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
 
             if (touponav360.resolveActivity(getPackageManager()) != null) {
                 startActivityForResult(touponav360, requestCode);
+            } else {
+                uploadCallbacks.onReceiveValue(null);
+                uploadCallbacks = null;
             }
 
             return true;
@@ -605,7 +619,7 @@ public class WebActivity extends Activity {
                     msg = ResponseBuilder.callbackFailure(finalContent, callbackId, finalCode);
                 }
 
-                String url = callbackFunction + "('" + msg + "')";
+                String url = callbackFunction + "(" + JSONObject.quote(msg) + ")";
                 webView.evaluateJavascript(url, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
@@ -630,7 +644,7 @@ public class WebActivity extends Activity {
                     msg = ResponseBuilder.callbackFailure(finalContent, callbackId, finalCode);
                 }
 
-                String url = callbackFunction + "('" + msg + "')";
+                String url = callbackFunction + "(" + JSONObject.quote(msg) + ")";
                 webView.evaluateJavascript(url, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
@@ -654,7 +668,7 @@ public class WebActivity extends Activity {
                     msg = ResponseBuilder.livingDetectionFailure(finalContent, callbackId, finalCode);
                 }
 
-                String url = callbackFunction + "('" + msg + "')";
+                String url = callbackFunction + "(" + JSONObject.quote(msg) + ")";
                 webView.evaluateJavascript(url, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
@@ -672,7 +686,7 @@ public class WebActivity extends Activity {
             msg = ResponseBuilder.callbackFailure(content, callbackId, code);
         }
 
-        String url = callbackFunction + "('" + msg + "')";
+        String url = callbackFunction + "(" + JSONObject.quote(msg) + ")";
         webView.evaluateJavascript(url, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -13,8 +14,11 @@ import com.alderel.auth.h5.R;
 import gov.valbenix.iam.tacsdk.TacSdk;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,7 +56,7 @@ public class WebActivityTest {
         call("{\"action\":\"localMobileAuth\",\"callback\":\"onAuth\",\"callbackId\":\"7\"}");
         shadowOf(Looper.getMainLooper()).idle();
         String js = shadowOf(webView).getLastEvaluatedJavascript();
-        assertTrue(js, js.startsWith("onAuth('") && js.contains("\"callbackId\":\"7\""));
+        assertTrue(js, js.startsWith("onAuth(\"") && js.contains("\\\"callbackId\\\":\\\"7\\\""));
     }
 
     @Test
@@ -63,9 +67,17 @@ public class WebActivityTest {
                 + "{\"token\":\"t1\",\"appId\":\"a1\",\"appName\":\"认证\",\"url\":\"https://verify.example/\"}}");
         FaceSession.run(shadowOf(activity).getNextStartedActivity(), () -> shadowOf(webView).getLastEvaluatedJavascript() != null);
         String js = shadowOf(webView).getLastEvaluatedJavascript();
-        JSONObject answer = new JSONObject(js.substring("onLiving('".length(), js.length() - 2));
+        JSONObject answer = new JSONObject((String) new JSONTokener(js.substring("onLiving(".length(), js.length() - 1)).nextValue());
         assertEquals("0", answer.getString("code"));
         assertEquals("9", answer.getString("callbackId"));
         assertTrue(answer.getString("data").length() > 0);
+    }
+
+    @Test
+    public void aFileInputIsAnsweredWhenNoAppCanRecordVideo() {
+        WebView page = Robolectric.buildActivity(WebActivity.class).setup().get().findViewById(R.id.webView);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, null);
+        assertEquals(1, answers.size());
     }
 }
