@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -88,7 +89,7 @@ public class a
     }
   }
 
-  // Builds the updated JSON, but only clears the system property and the external file copy
+  // Builds the updated JSON and stores it in the system property and the external file copy
   public static void a(String storeKey, String key, String value)
   {
     synchronized (a.class)
@@ -113,10 +114,10 @@ public class a
           }
         }
         object.put(key, CryptoUtil.encrypt(CryptoUtil.getKey(), value));
-        object.toString();
+        String json = object.toString();
         try
         {
-          System.clearProperty(storeKey);
+          System.setProperty(storeKey, json);
         }
         catch (Throwable e)
         {
@@ -129,9 +130,20 @@ public class a
             if (ExternalStorageUtil.isAvailable())
             {
               File file = new File(Environment.getExternalStorageDirectory(), path);
-              // Only a regular file is deleted; a directory at that path is left in place.
-              if ((file.exists()) && (file.isFile()))
-                file.delete();
+              // A directory at that path is left in place.
+              if (!file.isDirectory())
+              {
+                file.getParentFile().mkdirs();
+                FileWriter writer = new FileWriter(file);
+                try
+                {
+                  writer.write(json);
+                }
+                finally
+                {
+                  writer.close();
+                }
+              }
             }
           }
           catch (Exception e)
