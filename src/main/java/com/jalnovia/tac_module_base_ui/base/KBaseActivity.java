@@ -69,7 +69,7 @@ public abstract class KBaseActivity<VM extends BaseViewModel,VB extends ViewData
         //监听 view model 的界面状态
         viewModel.loading.observe(this, aBoolean -> KBaseActivity.this.showLoading(aBoolean));
         viewModel.errorMessage.observe(this, s -> KBaseActivity.this.showToast(s));
-        viewModel.toastMessage.observe(this, s -> KBaseActivity.this.applyTitle(s));
+        viewModel.toastMessage.observe(this, s -> KBaseActivity.this.showToast(s));
     }
 
     /**
@@ -127,9 +127,5 @@ public abstract class KBaseActivity<VM extends BaseViewModel,VB extends ViewData
 
     private void showToast(String message){
         Toast.makeText(this , message , Toast.LENGTH_SHORT).show();
-    }
-
-    private void applyTitle(String title){
-        setTitle(title);
     }
 }
