@@ -92,16 +92,16 @@ public class Indicator extends View implements Checkable {
         double v = (Math.tan(Math.toRadians(angle / 2)) * triangleHeight);
 
 
-        path.lineTo(getPaddingLeft() + (float) ((right - left) / 2 + v), triangleHeight);
+        path.lineTo(getPaddingLeft() + (float) ((right - left) / 2 + v), top + triangleHeight);
 
 
-        // The apex sits at y 0 and the base at triangleHeight, both measured from the view top.
-        path.lineTo(getPaddingLeft() + (right - left) / 2, 0);
-        path.lineTo(getPaddingLeft() + (float) ((right - left) / 2 - v), triangleHeight);
+        // The apex sits at y 0 and the base at triangleHeight, both measured from the top padding.
+        path.lineTo(getPaddingLeft() + (right - left) / 2, top);
+        path.lineTo(getPaddingLeft() + (float) ((right - left) / 2 - v), top + triangleHeight);
 
 
         // The default FILL style closes the path implicitly when it is drawn.
-        path.lineTo(right, triangleHeight);
+        path.lineTo(right, top + triangleHeight);
         canvas.drawPath(path, paint);
 
         canvas.restore();
