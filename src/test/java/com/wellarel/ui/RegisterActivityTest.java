@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,6 +70,16 @@ public class RegisterActivityTest {
         assertEquals("李四", LoginApi.naturals.get("13800000001").get("name"));
         assertEquals("20300101", LoginApi.naturals.get("13800000001").get("certToDate"));
         assertTrue(LoginApi.naturals.get("13800000001").get("password").equals("abc12345"));
+    }
+
+    @Test
+    public void tappingTheRightEndOfAFilledNameKeepsIt() {
+        InfoItemEdit name = open("NATURE").natureFragment.getView().findViewById(R.id.tacsdk_nature_name);
+        name.setText("李四");
+        float x = name.getWidth() - name.getTotalPaddingRight() - 1;
+        name.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
+        name.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
+        assertEquals("李四", name.getValue());
     }
 
     @Test

@@ -488,7 +488,7 @@ public class InfoItemEdit extends EditText implements
 		if (getContext() instanceof Activity) {
 			Activity act = (Activity) getContext();
 
-			if (isPasswordInput()) {
+			if (isPasswordInput() && valueHelper == null) {
 				valueHelper = new CustomKeyboard(act, this);
 				valueHelper.setMaxLength(getMaxLength());
 			}
@@ -519,7 +519,7 @@ public class InfoItemEdit extends EditText implements
 		if (ret && (id == android.R.id.paste || id == android.R.id.pasteAsPlainText)
 				&& valueHelper != null) {
 			String value = getText().toString();
-			value = value.replace(oldText, oldValue);
+			value = oldText.isEmpty() ? oldValue + value : value.replace(oldText, oldValue);
 
 			setText("");
 			valueHelper.setInputText(value);
@@ -597,7 +597,7 @@ public class InfoItemEdit extends EditText implements
 			}
 
 			// Clearing applies only when there is text.
-			if (getText().length() > 0 && isClearIconTouchedBy(event)) {
+			if (showClearIcon && getText().length() > 0 && isClearIconTouchedBy(event)) {
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 					clearValue();
 				}
@@ -667,10 +667,10 @@ public class InfoItemEdit extends EditText implements
 	}
 
 	/**
-	 * Only TYPE_DATE creates a dialog; the dialog is reused on later calls.
+	 * Only date types create a dialog; the dialog is reused on later calls.
 	 */
 	private void ensureDatePickerDialog() {
-		if (dataType == TYPE_DATE && datePickerDialog == null) {
+		if ((dataType == TYPE_DATE || dataType == TYPE_DATE_WITH_LONG_PERIOD) && datePickerDialog == null) {
 			datePickerDialog = new DatePickerDialog(getContext());
 			datePickerDialog.setOnDateSetListener(this);
 		}
@@ -827,6 +827,8 @@ public class InfoItemEdit extends EditText implements
 				year = Integer.parseInt("19" + code.substring(6, 8));
 				month = Integer.parseInt(code.substring(8, 10));
 				day = Integer.parseInt(code.substring(10, 12));
+			} else {
+				return;
 			}
 			this.birthCalendar = Calendar.getInstance();
 			this.birthCalendar.set(year, month - 1, day);
