@@ -200,7 +200,7 @@ public class SplashAct extends AppCompatActivity implements View.OnClickListener
                         String hint = throwable.getMessage();
                         Log.i("naj", String.valueOf(hint));
                         try {
-                            if (hint.toLowerCase().indexOf("unable to resolve host") >= 0) {
+                            if (hint != null && hint.toLowerCase().indexOf("unable to resolve host") >= 0) {
                                 hint = "网络异常，请检查网络";
                             } else {
                                 hint = "版本检测异常，请稍后重试";
@@ -343,12 +343,15 @@ public class SplashAct extends AppCompatActivity implements View.OnClickListener
         if (updateDialog != null && updateDialog.isShowing()) {
             updateDialog.dismiss();
         }
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         super.onDestroy();
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     /**
