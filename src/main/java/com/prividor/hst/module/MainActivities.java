@@ -103,6 +103,7 @@ public class MainActivities extends BaseActivity  {
 
     public int port = 0;
     public CompositeDisposable disposables;
+    private NanoHTTPD localServer;
 
     @BindView(R.id.layout_splash)
     public RelativeLayout layoutSplash;
@@ -187,13 +188,18 @@ public class MainActivities extends BaseActivity  {
 
                 Log.i("地址",ModelPresenter.H5_DIR+"1729340832569450497");
                 // 创建并启动本地服务器
+                if (localServer != null) {
+                    localServer.stop();
+                    localServer = null;
+                }
                 NanoHTTPD server = new MyServer(port);
                 try {
-                    // If start fails, the exception is only printed and MyActivity is still opened
-                    // on the same URL.
+                    // If start fails, the exception is printed and MyActivity is not opened.
                     server.start();
+                    localServer = server;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 String newUrl = "http://localhost:" + port+"/";
@@ -714,6 +720,13 @@ public class MainActivities extends BaseActivity  {
         super.onDestroy();
         unbindUpdateService();//关闭更新
         EventBus.getDefault().unregister(this);
+        if (disposables != null) {
+            disposables.clear();
+        }
+        if (localServer != null) {
+            localServer.stop();
+            localServer = null;
+        }
         // 判断Map中是否包含指定Key的元素
         String key ="1729413620122640385";
         if (ModelPresenter.getInstance().getmPortMap().containsKey(key)) {
