@@ -252,7 +252,7 @@ public class MyActivity extends BaseActivity {
                 @Override
                 public void onNext(Integer state) {
 
-                    if (state == 1) { // 端口可用
+                    if (state == 1 && !isDestroyed()) { // 端口可用
 
                         startProxy(MyActivity.this,false);
                     }
@@ -301,7 +301,7 @@ public class MyActivity extends BaseActivity {
             .subscribe(new Observer<Integer>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    addDisposable(d);
                 }
 
                 @Override

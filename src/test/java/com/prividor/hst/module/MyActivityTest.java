@@ -103,4 +103,12 @@ public class MyActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void closingThePageBeforeItsPortCheckAnswersStartsNoProxy() throws Exception {
+        Robolectric.buildActivity(MyActivity.class, new Intent().putExtra("label", "x")).create().destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!ModelPresenter.getInstance().getmServerMap().containsKey("x"));
+    }
 }
