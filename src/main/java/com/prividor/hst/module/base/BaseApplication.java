@@ -1,6 +1,7 @@
 package com.prividor.hst.module.base;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
@@ -109,7 +110,8 @@ public class BaseApplication extends Application {
     public final void initOkGo() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
-        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);            //log打印级别，决定了log显示的详细程度
+        loggingInterceptor.setPrintLevel((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);            //log打印级别，决定了log显示的详细程度
         loggingInterceptor.setColorLevel(Level.INFO);                               //log颜色级别，决定了log在控制台显示的颜色
 
         builder.addInterceptor(loggingInterceptor);
@@ -154,6 +156,7 @@ public class BaseApplication extends Application {
                             info.setIgnore(jsonObject.optBoolean("ignore", false));
                             return info;
                         } catch (Exception e) {
+                            Log.e("BaseApplication", "Failed to parse update info", e);
                         }
                         return null;
                     }
