@@ -5,6 +5,7 @@ import android.util.Log;
 import com.prividor.hst.module.util.ModelPresenter;
 import com.prividor.hst.module.util.StringUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -12,6 +13,7 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,11 +22,9 @@ import fi.iki.elonen.NanoHTTPD;
 
 public class MyServer extends NanoHTTPD { //继承NanoHTTPD类
 
-    public String response = "File not found";
     public String baseUrl = System.getProperty("hst.myserver.url", "http://203.0.113.10:8090/hst-api/api/mobile");
     public String labelId = "1729413620122640385";
     public CountDownLatch latch = new CountDownLatch(2);
-    public boolean status = false;
 
     public MyServer(int port) {
         super(port); //super调用父类重载方法
@@ -42,6 +42,8 @@ public class MyServer extends NanoHTTPD { //继承NanoHTTPD类
 
         String uri = session.getUri();
         Log.i("返回参数",session.getUri());
+        final String[] result = {"File not found"};
+        final AtomicBoolean pending = new AtomicBoolean(false);
         String filePath= ModelPresenter.H5_DIR + labelId + uri;
         String mimeType = "text/html";
 
@@ -70,13 +72,12 @@ public class MyServer extends NanoHTTPD { //继承NanoHTTPD类
                         mimeType = "image/svg+xml";
                     } else if (filePath.endsWith(".ico")) {
                         mimeType = "image/x-icon";
-                    } else if (filePath.endsWith(".tff")) {
+                    } else if (filePath.endsWith(".ttf")) {
                         mimeType = "application/font-sfnt";
                     }
 
-                    response = new String(buffer);
-
-                    Log.i("日志", filePath + ":" + response);
+                    Log.i("日志", filePath + ":" + buffer.length);
+                    return newFixedLengthResponse(Response.Status.OK, mimeType, new ByteArrayInputStream(buffer), buffer.length);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -99,22 +100,25 @@ public class MyServer extends NanoHTTPD { //继承NanoHTTPD类
                         JSONObject jsonObject = new JSONObject(postData);
 
                             // only a forwarded POST waits for its answer
-                            status = true;
+                            pending.set(true);
                             baseRequest.postRequest(baseUrl + session.getUri().substring(15, session.getUri().length()), jsonObject, new baseRequest.GetCallBack() {
                                 @Override
                                 public void returnData(String data) {
-                                    status = false;
                                     Log.i("返回参数POST",data);
-                                    response = data;
+                                    result[0] = data;
+                                    pending.set(false);
                                     latch.countDown();
                                 }
                             });
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, "Internal error");
                     } catch (ResponseException e) {
                         e.printStackTrace();
+                        return newFixedLengthResponse(e.getStatus(), MIME_PLAINTEXT, e.getMessage());
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "Bad request");
                     }
 
 
@@ -149,14 +153,14 @@ public class MyServer extends NanoHTTPD { //继承NanoHTTPD类
             }
         }
 
-        while (status){
+        while (pending.get()){
             try {
                 Thread.sleep(500);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
         }
-        return newFixedLengthResponse(Response.Status.OK, mimeType, response);
+        return newFixedLengthResponse(Response.Status.OK, mimeType, result[0]);
     }
 
     private static boolean isInsideDir(String basePath, File file) {

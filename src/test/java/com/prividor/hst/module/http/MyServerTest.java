@@ -14,6 +14,7 @@ import com.prividor.hst.module.MainActivitiesTest;
 import com.prividor.hst.module.MyActivity;
 import com.prividor.hst.module.util.ModelPresenterTest;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -43,5 +44,10 @@ public class MyServerTest {
         String answer = http.newCall(new Request.Builder().url(base + "/api/api/mobile/notice/list")
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"page\":1}")).build()).execute().body().string();
         assertTrue(answer, answer.contains("\"path\":\"/hst-api/api/mobile/notice/list\"") && answer.contains("{\\\"page\\\":1}"));
+        try {
+            http.newCall(new Request.Builder().url(base + "/api").post(RequestBody.create(MediaType.parse("application/json"), "{}")).build()).execute().close();
+        } catch (IOException dropped) {
+        }
+        assertEquals("File not found", http.newCall(new Request.Builder().url(base + "/none.js").build()).execute().body().string());
     }
 }
