@@ -43,7 +43,7 @@ import unnamed.FileDownloader2;
 public class OkHttpHelper {
 
     private static final String TAG = OkHttpHelper.class.getSimpleName();
-    private static final boolean DEBUG = true;
+    private static final boolean DEBUG = false;
 
     private OkHttpClient mHttpClient;
     public Gson mGson = new Gson();
@@ -318,7 +318,9 @@ public class OkHttpHelper {
 
         mHttpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {}
+            public void onFailure(Call call, IOException e) {
+                callBack.onError(e.getMessage());
+            }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
