@@ -1,6 +1,7 @@
 package com.prividor.hst.module.http;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -132,20 +133,9 @@ public class ProxyServer {
                         }
                     }
                 }
-                Map paramss = request.getQuery();
-
-
-                Iterator i = paramss.keySet().iterator();
-                while (i.hasNext()) {
-                    Object key = i.next();
-                    Object value = paramss.get(key);
-                    if (value instanceof ArrayList) {
-                        try {
-                            params.put(key.toString(), URLDecoder.decode(((ArrayList) value).get(0).toString(), "UTF-8"));
-                        } catch (UnsupportedEncodingException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                Uri query = Uri.parse(((AsyncHttpServerRequestImpl) request).getStatusLine().split(" ")[1]);
+                for (String key : query.getQueryParameterNames()) {
+                    params.put(key, query.getQueryParameter(key));
                 }
 
                 String url0 = pathText.replaceFirst(strArr[0], "");
@@ -157,7 +147,8 @@ public class ProxyServer {
                 OkHttpHelper.getInstance().asyncGet(url, headMap, params, new FileDownloader2.StringCallback2() {
                     @Override
                     public void onError(String msg) {
-
+                        response.code(500);
+                        response.send(msg);
                     }
 
                     @Override
@@ -196,6 +187,7 @@ public class ProxyServer {
                         response.code(404);
                         response.end();
                         emitter.onNext("success");
+                        emitter.onComplete();
                         return;
                     }
 
@@ -208,16 +200,22 @@ public class ProxyServer {
                             response.send("image/svg+xml", buffer);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            response.code(404);
+                            response.end();
                         }
                     }else{
                         response.sendFile(file);
                     }
                     emitter.onNext("success");
+                    emitter.onComplete();
                 }).subscribeOn(Schedulers.io())//子线程运行
                         .observeOn(AndroidSchedulers.mainThread())//回调在主线程
                         .subscribe(new Observer<String>() {
+                            private Disposable disposable;
+
                             @Override
                             public void onSubscribe(Disposable d) {
+                                disposable = d;
                                 addSubscription(d);
                             }
 
@@ -228,11 +226,12 @@ public class ProxyServer {
 
                             @Override
                             public void onError(Throwable e) {
+                                mCompositeSubscription.remove(disposable);
                             }
 
                             @Override
                             public void onComplete() {
-
+                                mCompositeSubscription.remove(disposable);
                             }
                         });
             }
@@ -398,6 +397,7 @@ public class ProxyServer {
                         response.code(404);
                         response.end();
                         emitter.onNext("success");
+                        emitter.onComplete();
                         return;
                     }
                     if(pathText3.endsWith("svg")){
@@ -409,15 +409,21 @@ public class ProxyServer {
                             response.send("image/svg+xml", buffer);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            response.code(404);
+                            response.end();
                         }
                     }else{
                         response.sendFile(file);
                     }                    emitter.onNext("success");
+                    emitter.onComplete();
                 }).subscribeOn(Schedulers.io())//子线程运行
                         .observeOn(AndroidSchedulers.mainThread())//回调在主线程
                         .subscribe(new Observer<String>() {
+                            private Disposable disposable;
+
                             @Override
                             public void onSubscribe(Disposable d) {
+                                disposable = d;
                                 addSubscription(d);
                             }
 
@@ -428,11 +434,12 @@ public class ProxyServer {
 
                             @Override
                             public void onError(Throwable e) {
+                                mCompositeSubscription.remove(disposable);
                             }
 
                             @Override
                             public void onComplete() {
-
+                                mCompositeSubscription.remove(disposable);
                             }
                         });
 

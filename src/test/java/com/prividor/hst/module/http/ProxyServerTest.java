@@ -51,6 +51,9 @@ public class ProxyServerTest {
 
         String got = call(new Request.Builder().url(base + "/hst-api/notice/list?page=1&q=%E7%A4%BE%E4%BF%9D").header("token", "t-1")).body().string();
         assertTrue(got, got.contains("\"path\":\"/notice/list\"") && got.contains("\"q\":\"社保\"") && got.contains("社保卡申领指南"));
+        got = call(new Request.Builder().url(base + "/hst-api/notice/list?q=1%2B1+2")).body().string();
+        assertTrue(got, got.contains("\"q\":\"1+1 2\""));
+        assertEquals(404, call(new Request.Builder().url(base + "/none.svg")).code());
 
         String posted = call(new Request.Builder().url(base + "/hst-api/form/save")
                 .post(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), "{\"name\":\"zhang\"}"))).body().string();
