@@ -117,7 +117,7 @@ public class ModelPresenter {
          */
         File nomediaFile;
         try {
-            nomediaFile = new File(H5_DIR, "1.nomedia");
+            nomediaFile = new File(H5_DIR, ".nomedia");
             nomediaFile.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
@@ -126,9 +126,9 @@ public class ModelPresenter {
 
     private void download(Activity activity, final ModelItem item, final ModelLoaderCallBack callback) {
         HProgressDialogUtils.showHorizontalProgressDialog(activity, "下载进度", false);
+        final String zipFilePath = FILE_DIR + item.getLabelName() + ".zip";
+        final String h5FoldPath = H5_DIR + item.getLabelName();
         Observable.create(emitter -> {
-            zipFilePath = FILE_DIR + item.getLabelName() + ".zip";
-            h5FoldPath = H5_DIR + item.getLabelName();
             if (!isInsideDir(FILE_DIR, zipFilePath) || !isInsideDir(H5_DIR, h5FoldPath)) {
                 throw new IOException("Invalid label name: " + item.getLabelName());
             }
@@ -202,12 +202,19 @@ public class ModelPresenter {
 
                     @Override
                     public void onFinish(boolean success) {
-                        emitter.onNext("success");
+                        if (success) {
+                            emitter.onNext("success");
+                        } else {
+                            emitter.onError(new IOException("unzip failed"));
+                        }
                     }
                 });
             } catch (Exception e) {
                 Log.i("zip", "解压失败");
                 e.printStackTrace();
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
+                }
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -333,7 +340,7 @@ public class ModelPresenter {
             } else {
                 //缓存文件夹大于5个则删除第一个
                 if (getH5FoldCount() > 5) {
-                    getFirstFileFold().delete();
+                    FileUtils.delFolder(getFirstFileFold().getPath());
                 }
                 download(activity, modelItem, callback);
             }
@@ -504,6 +511,7 @@ public class ModelPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissProgressDialog();
                         }
                     }
 
@@ -542,33 +550,38 @@ public class ModelPresenter {
         Observable<Integer> observable = Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                final ThreadLocalRandom random = ThreadLocalRandom.current();
-                int port = random.nextInt(49152, 65535);
-
-                while (ModelPresenter.getInstance().getmPortMap().containsValue(port)) {
-                    //生成新的端口号
-                    port = random.nextInt(49152, 65535);
-                }
-                try {
-                    new Socket("127.0.0.1", port).close();
-                    /**
-                     * 这里打印信息
-                     */
-                    System.out.println("Port " + port + " is already in use");
-                    ModelPresenter.getInstance().getmPortMap().put(appId, port);
-                    //生成新的端口号
-                    port = random.nextInt(49152, 65535);
+                synchronized (ModelPresenter.this) {
+                    final ThreadLocalRandom random = ThreadLocalRandom.current();
+                    int port = random.nextInt(49152, 65535);
 
                     while (ModelPresenter.getInstance().getmPortMap().containsValue(port)) {
                         //生成新的端口号
                         port = random.nextInt(49152, 65535);
                     }
-                } catch (IOException e) {
-                    System.out.println("Port " + port + " is can use");
-                }
-                ModelPresenter.getInstance().getmPortMap().put(appId, port);
+                    while (true) {
+                        try {
+                            new Socket("127.0.0.1", port).close();
+                            /**
+                             * 这里打印信息
+                             */
+                            System.out.println("Port " + port + " is already in use");
+                            ModelPresenter.getInstance().getmPortMap().put(appId, port);
+                            //生成新的端口号
+                            port = random.nextInt(49152, 65535);
 
-                emitter.onNext(port);
+                            while (ModelPresenter.getInstance().getmPortMap().containsValue(port)) {
+                                //生成新的端口号
+                                port = random.nextInt(49152, 65535);
+                            }
+                        } catch (IOException e) {
+                            System.out.println("Port " + port + " is can use");
+                            break;
+                        }
+                    }
+                    ModelPresenter.getInstance().getmPortMap().put(appId, port);
+
+                    emitter.onNext(port);
+                }
             }
         });
         Observer observer = new Observer<Integer>() {
@@ -601,58 +614,63 @@ public class ModelPresenter {
         Observable<Integer> observable = Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                Log.i("交互10", "qqqqqqqqqqqqqq");
-                Log.i("代理", path);
-                final ThreadLocalRandom random = ThreadLocalRandom.current();
-                int port = random.nextInt(49152, 65535);
-
-                //检查端口是否被占用
-                while (ModelPresenter.getInstance().getmPortMap().containsValue(port) || homePortMap.contains(port)) {
-                    //生成新的端口号
-                    port = random.nextInt(49152, 65535);
-                }
-
-                Log.i("交互10", "44444444444444");
-                ModelPresenter.getInstance().getmPortMap().put(appId, port);
-                homePortMap.add(port);
-
-                try {
-                    Field f = NetConfig.class.getDeclaredField("a");
-                    f.setAccessible(true);
-                    try {
-                        f.set(NetConfig.class, NetConfig.defaultValue);
-                    } catch (IllegalAccessException e) {
-                        e.printStackTrace();
-                    }
-                } catch (NoSuchFieldException e) {
-                    e.printStackTrace();
-                }
-
-                Log.i("交互10", "fgsdgsdfgsdfgsdf");
-
-                try {
-                    new Socket("127.0.0.1", port).close();
-                    /**
-                     * 这里打印信息
-                     */
-                    System.out.println("Port " + port + " is already in use");
-                    ModelPresenter.getInstance().getmPortMap().put(appId, port);
-                    homePortMap.add(port);
-                    //生成新的端口号
-                    port = random.nextInt(49152, 65535);
+                synchronized (ModelPresenter.this) {
+                    Log.i("交互10", "qqqqqqqqqqqqqq");
+                    Log.i("代理", path);
+                    final ThreadLocalRandom random = ThreadLocalRandom.current();
+                    int port = random.nextInt(49152, 65535);
 
                     //检查端口是否被占用
-                    while (ModelPresenter.getInstance().getmPortMap().containsValue(port)) {
+                    while (ModelPresenter.getInstance().getmPortMap().containsValue(port) || homePortMap.contains(port)) {
                         //生成新的端口号
                         port = random.nextInt(49152, 65535);
                     }
-                } catch (IOException e) {
-                    System.out.println("Port " + port + " is can use");
-                }
-                ModelPresenter.getInstance().getmPortMap().put(appId, port);
-                homePortMap.add(port);
 
-                emitter.onNext(port);
+                    Log.i("交互10", "44444444444444");
+                    ModelPresenter.getInstance().getmPortMap().put(appId, port);
+                    homePortMap.add(port);
+
+                    try {
+                        Field f = NetConfig.class.getDeclaredField("a");
+                        f.setAccessible(true);
+                        try {
+                            f.set(NetConfig.class, NetConfig.defaultValue);
+                        } catch (IllegalAccessException e) {
+                            e.printStackTrace();
+                        }
+                    } catch (NoSuchFieldException e) {
+                        e.printStackTrace();
+                    }
+
+                    Log.i("交互10", "fgsdgsdfgsdfgsdf");
+
+                    while (true) {
+                        try {
+                            new Socket("127.0.0.1", port).close();
+                            /**
+                             * 这里打印信息
+                             */
+                            System.out.println("Port " + port + " is already in use");
+                            ModelPresenter.getInstance().getmPortMap().put(appId, port);
+                            homePortMap.add(port);
+                            //生成新的端口号
+                            port = random.nextInt(49152, 65535);
+
+                            //检查端口是否被占用
+                            while (ModelPresenter.getInstance().getmPortMap().containsValue(port)) {
+                                //生成新的端口号
+                                port = random.nextInt(49152, 65535);
+                            }
+                        } catch (IOException e) {
+                            System.out.println("Port " + port + " is can use");
+                            break;
+                        }
+                    }
+                    ModelPresenter.getInstance().getmPortMap().put(appId, port);
+                    homePortMap.add(port);
+
+                    emitter.onNext(port);
+                }
             }
         });
         Observer observer = new Observer<Integer>() {
@@ -720,7 +738,9 @@ public class ModelPresenter {
                         proxyServer.onUnsubscribe();
                     }
 
-                    homePortMap.clear();
+                    synchronized (ModelPresenter.this) {
+                        homePortMap.clear();
+                    }
                     if (callback != null) {
                         callback.downSucess(label, path, openType, port);
                     }
@@ -781,7 +801,7 @@ public class ModelPresenter {
         getInstance().getmServerMap().put(appId, server);
         if (!"1729413620122640385".equals(appId)) {
             Log.i("交互10", "tttttttttttttttttt");
-            WebPageLauncher.launch(openType, activity, "http://localhost:" + port + "/", appId, modelItem.getCloseBtnFlag());
+            WebPageLauncher.launch(openType, activity, "http://localhost:" + port + "/", appId, modelItem != null ? modelItem.getCloseBtnFlag() : null);
         }
 
         if (callback != null) {
@@ -834,9 +854,11 @@ public class ModelPresenter {
                             } else {
                                 String msg = obj.getString("msg");
                                 Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+                                callback.downSucess(appId, "", "", -200);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.downSucess(appId, "", "", -200);
                         }
                     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppConfig;
@@ -109,5 +111,16 @@ public class ModelPresenterTest {
         assertTrue(port.get() > 0);
         assertEquals(1, BaseInfo.getInstance().getmModelItem(HOME).getModelVersion());
         assertTrue(get("http://127.0.0.1:" + port.get() + "/").contains("<title>政务服务首页</title>"));
+    }
+
+    @Test
+    public void aDownloadThatIsNoZipClosesTheUnzipDialogAndOpensNothing() throws Exception {
+        ModelItem item = detail();
+        item.setDownUrl(System.getProperty("hst.storage.url") + "firing.png");
+        AtomicInteger port = new AtomicInteger();
+        ModelPresenter.getInstance().startPermissionSplash(activity, HOME, item, (id, path, type, p) -> port.set(p), null);
+        assertTrue(MainActivitiesTest.await(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing()
+                && "正在解压文件...".equals(String.valueOf(shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage()))));
+        assertEquals(0, port.get());
     }
 }
