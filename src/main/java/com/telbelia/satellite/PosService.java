@@ -38,6 +38,7 @@ public class PosService extends Service implements
 	public LocationManager gpsLocationManager;
 	public String serviceId = "serviceid";
 	public String serviceName = "servicename";
+	private OnNmeaMessageListener nmeaListener;
 
 	/**
 	 * Protocol 0 parses only when parsing or display is enabled. Protocol 1 posts the raw sentence
@@ -136,6 +137,15 @@ public class PosService extends Service implements
 
 	@Override
 	public void onDestroy() {
+		if (gpsLocationManager != null) {
+			gpsLocationManager.removeUpdates(this);
+			gpsLocationManager.removeGpsStatusListener(this);
+		}
+		if (locationManager != null && nmeaListener != null
+				&& android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+			locationManager.removeNmeaListener(nmeaListener);
+			nmeaListener = null;
+		}
 		super.onDestroy();
 	}
 	// 结束onDestroy
@@ -185,13 +195,14 @@ public class PosService extends Service implements
 			// 添加GPS状态监听
 			gpsLocationManager.addGpsStatusListener(this);
 			// OnNmeaMessageListener exists from API 24. Below that, processNmea is never called.
-			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N){
-				locationManager.addNmeaListener(new OnNmeaMessageListener() {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N && nmeaListener == null){
+				nmeaListener = new OnNmeaMessageListener() {
 					@Override
 					public void onNmeaMessage(String message, long timestamp) {
 						processNmea(message);
 					}
-				});
+				};
+				locationManager.addNmeaListener(nmeaListener);
 			}
 		}
 		return super.onStartCommand(intent, flags, startId);
