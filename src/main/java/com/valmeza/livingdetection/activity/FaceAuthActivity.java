@@ -35,6 +35,7 @@ import com.valmeza.livingdetection.widget.CameraView;
 import com.valmeza.livingdetection.widget.StepIndicatorView;
 import com.ifaa.esfaceauth.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
@@ -82,8 +83,8 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
     public static int actionSequence;
     public static int sequenceLength;
     public static DetectCallback callback;
-    public Boolean aborted = false;
-    public int retryCount = 0;
+    public volatile Boolean aborted = false;
+    public volatile int retryCount = 0;
     public Boolean finished = false;
 
     public Handler uiHandler = new Handler() {
@@ -125,13 +126,13 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
 
         initView();
         Configuration configuration = getResources().getConfiguration();
-        // Picks the voice prompt set from the locale's country; any other country gets the default
-        // set.
+        // Picks the voice prompt set from the locale's country, Japanese and Korean from its
+        // language; any other locale gets the default set.
         if (configuration.locale.getCountry().equals(Locale.SIMPLIFIED_CHINESE.getCountry())) {
             voicePrompter = new VoicePrompter(this, "voice_cn");
-        } else if (configuration.locale.getCountry().equals(Locale.JAPANESE.getCountry())) {
+        } else if (configuration.locale.getLanguage().equals(Locale.JAPANESE.getLanguage())) {
             voicePrompter = new VoicePrompter(this, "voice_jp");
-        } else if (configuration.locale.getCountry().equals(Locale.KOREA.getCountry())) {
+        } else if (configuration.locale.getLanguage().equals(Locale.KOREAN.getLanguage())) {
             voicePrompter = new VoicePrompter(this, "voice_kr");
         } else {
             voicePrompter = new VoicePrompter(this, "voice");
@@ -241,7 +242,7 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
             // Negative codes are control signals. They are handled here and return before the face
             // outline and result dispatch below.
             if (ldtResult.code < 0) {
-                if (ldtResult.code == -98) {
+                if (ldtResult.code == -98 && stepView != null) {
                     stepView.reset();
                 }
                 if (ldtResult.code == -97) {
@@ -293,7 +294,9 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
-                                    retryCount--;
+                                    synchronized (FaceAuthActivity.this) {
+                                        retryCount--;
+                                    }
                                 }
                                 // Clears the flag on the way out, so a later sequence does not
                                 // stop at its first color.
@@ -314,7 +317,9 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
                     });
                 }
                 if (ldtResult.code == -96) {
-                    retryCount++;
+                    synchronized (this) {
+                        retryCount++;
+                    }
                     detector.setPendingSkip(1);
                     updateStatus(10, ldtResult.message);
                 }
@@ -551,7 +556,14 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
             Bitmap bitmap = uiConfig.getIconBitmap();
             if (bitmap == null) {
                 InputStream inputStream = getResources().openRawResource(uiConfig.getIconResId());
-                bitmap = BitmapFactory.decodeStream(inputStream);
+                try {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             backButton.setImageBitmap(bitmap);
         }
@@ -615,6 +627,7 @@ public class FaceAuthActivity extends Activity implements ViewTreeObserver.OnGlo
         e.printStackTrace();
         Logger.info("FaceAuthActivity onCameraError:" + e.getMessage());
         final DetectResult resultObject = new DetectResult(DetectResultCode.ELD_EXCEPTION, e.getMessage(), "");
+        active = false;
         callback.onDetectResult(resultObject);
     }
 
