@@ -124,8 +124,8 @@ public class EsLivingDetection {
                 task = new DetectTask(context, data, width, height, false, callback0);
             }
             Log.e(logTag, String.format("%d",frameCount));
-            // The pool is cached, so tasks can run at the same time and finish out of order.
-            threadPool.submit(task);
+            // Tasks run one at a time on the single executor, in the order the frames arrive.
+            singleExecutor.submit(task);
 
         } else {
             Runnable task = new Runnable() {
