@@ -52,6 +52,8 @@ public class CameraView extends RelativeLayout implements CameraCallback {
 
     public Context context;
 
+    private int baseWidth;
+
     /**
      * This constructor inflates no layout and leaves context and every view field null. Only the
      * attribute constructor sets them up.
@@ -194,8 +196,10 @@ public class CameraView extends RelativeLayout implements CameraCallback {
         ViewGroup.LayoutParams layoutParams = preview.getLayoutParams();
         // getWidth is 0 before the first layout pass, which gives a 0-size preview. Otherwise 900
         // px gives 600 px and a radius of 300.
-        int width = preview.getWidth();
-        width = (2 * width / 3);
+        if (baseWidth == 0) {
+            baseWidth = preview.getWidth();
+        }
+        int width = (2 * baseWidth / 3);
         layoutParams.width = width;
         layoutParams.height = width;
 
