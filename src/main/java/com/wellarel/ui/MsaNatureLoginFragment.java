@@ -98,7 +98,7 @@ public class MsaNatureLoginFragment extends KBaseFragment<LoginVm, NatureLoginBi
     private void onTogglePasswordClick(View view) {
         // 切换密码的明文/密文显示
         if (!passwordVisible) {
-            bindingHolder.getBinding().passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            bindingHolder.getBinding().passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         } else {
             bindingHolder.getBinding().passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
