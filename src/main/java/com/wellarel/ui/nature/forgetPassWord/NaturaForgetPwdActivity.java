@@ -28,8 +28,10 @@ public class NaturaForgetPwdActivity extends KBaseActivity<NatureForgetPwdVm, Ac
         setTitle("重置密码");
         // The home step is added under its class name as tag. Later steps replace it in
         // R.id.container.
-        FragmentNavigator.addFragment(this,R.id.container,NatureForgetPwdHomeFrg.newInstance(),NatureForgetPwdHomeFrg.class.getName()
-        );
+        if (savedInstanceState == null) {
+            FragmentNavigator.addFragment(this,R.id.container,NatureForgetPwdHomeFrg.newInstance(),NatureForgetPwdHomeFrg.class.getName()
+            );
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.LoginApi;
 
@@ -41,5 +42,14 @@ public class NaturaForgetPwdActivityTest {
         assertEquals(activity.getString(R.string.tacsdk_forget_password_succ),
                 ((TextView) activity.findViewById(R.id.tacsdk_result_text)).getText().toString());
         assertEquals("new12345", LoginApi.naturals.get("13912345678").get("password"));
+    }
+
+    @Test
+    public void recreatingTheScreenKeepsOneHomeStep() {
+        Screens.start();
+        ActivityController<NaturaForgetPwdActivity> screen = Robolectric.buildActivity(NaturaForgetPwdActivity.class).setup();
+        screen.recreate();
+        Screens.idle();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
     }
 }
