@@ -138,7 +138,7 @@ public class CorpRegisterVm extends UserVm {
                         for (CorpTypeMap map : data) {
                             LinkedHashMap<String, String> codeIdMap = new LinkedHashMap<>();
                             if (map.getCorpSub() == null) {
-                                return;
+                                continue;
                             }
                             for (CertType subType : map.getCorpSub()) {
                                 codeIdMap.put(subType.getCodeName(), subType.getCodeId());
@@ -208,9 +208,9 @@ public class CorpRegisterVm extends UserVm {
                     continue;
                 typeCodeMap.put(type.getName(), type.getCode());
             }
-            if (data.size() > 0) {
-                // Takes the first entry of the unfiltered list as the default.
-                corpType.set(data.get(0).getName());
+            if (typeCodeMap.size() > 0) {
+                // Takes the first entry of the filtered map as the default.
+                corpType.set(typeCodeMap.keySet().iterator().next());
             }
         }
         return TacRxHelper.getTacsService().corpTypeRef();
