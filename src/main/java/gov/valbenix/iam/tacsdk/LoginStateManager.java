@@ -65,7 +65,11 @@ public final class LoginStateManager {
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
-                        for (TacSdk.OnStatusChangedListener listener : listeners) {
+                        final Set<TacSdk.OnStatusChangedListener> snapshot;
+                        synchronized (LoginStateManager.this) {
+                            snapshot = new HashSet<>(listeners);
+                        }
+                        for (TacSdk.OnStatusChangedListener listener : snapshot) {
                             if (isLoggedIn) {
                                 listener.onLogin();
                             } else {

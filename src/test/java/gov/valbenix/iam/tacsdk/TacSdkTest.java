@@ -141,6 +141,21 @@ public class TacSdkTest {
     }
 
     @Test
+    public void listenersThatStopListeningOnLoginAreAllTold() {
+        int[] told = {0};
+        for (int i = 0; i < 2; i++) {
+            TacSdk.addOnStatusChangedListener(new TacSdk.OnStatusChangedListener() {
+                public void onLogin() { told[0]++; TacSdk.removeOnStatusChangedListener(this); }
+                public void onLogout() { }
+                public void onUserInfoUpdate() { }
+            });
+        }
+        naturalLogin("stopper");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, told[0]);
+    }
+
+    @Test
     public void ticketAndTokenTypeComeFromTheServer() {
         naturalLogin("lisi");
         String[] ticket = {null};
