@@ -1075,7 +1075,7 @@ public final class TacSdk {
 
                 @Override
                 public void onFailed(String msg) {
-                    ResultCallbacks.notifySuccess(this,msg);
+                    ResultCallbacks.notifyFailure(this,new Exception(msg));
                 }
 
                 @Override
