@@ -117,7 +117,7 @@ public class Transaction implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match Transaction(Parcel) field for field. natureIdcardNumberSec
-        // and idCardNumber are not written, so they are null after a parcel round trip.
+        // and idCardNumber are written last.
         dest.writeInt(this.type);
         dest.writeString(this.userType);
         dest.writeString(this.targetAutonymClass);
@@ -140,6 +140,8 @@ public class Transaction implements Parcelable {
         dest.writeString(this.loginMode);
         dest.writeString(this.faceImg);
         dest.writeString(this.certType);
+        dest.writeString(this.natureIdcardNumberSec);
+        dest.writeString(this.idCardNumber);
     }
 
     public Transaction(Parcel in) {
@@ -165,6 +167,8 @@ public class Transaction implements Parcelable {
         this.loginMode = in.readString();
         this.faceImg = in.readString();
         this.certType = in.readString();
+        this.natureIdcardNumberSec = in.readString();
+        this.idCardNumber = in.readString();
     }
 
     /**
