@@ -12,7 +12,7 @@ interface Callback<T> {
     void onSuccess(T t);
 
     default void onFailed(String errMsg) {
-        ResultCallbacks.notifySuccess(this, errMsg);
+        ResultCallbacks.notifyFailure(this, new Exception(errMsg));
     }
 
     default void onFailed(Throwable t) {
