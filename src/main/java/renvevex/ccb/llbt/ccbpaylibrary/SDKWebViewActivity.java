@@ -236,12 +236,6 @@ public class SDKWebViewActivity extends Activity {
             @Override
             public void onFailed(String message) {
                 notifyPayResult("U");
-                if ("取消支付".endsWith(message)) {
-
-                } else {
-                    notifyPayResult("U");
-                }
-
             }
 
             @Override
@@ -461,7 +455,7 @@ public class SDKWebViewActivity extends Activity {
             public void onReceivedSslError(WebView view,
                                            SslErrorHandler handler, SslError error) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
                 handler.cancel();
             }
@@ -701,6 +695,9 @@ public class SDKWebViewActivity extends Activity {
     }
 
     public final void dispatchByPayType() {
+        if (TextUtils.isEmpty(payType)) {
+            return;
+        }
         if ("03".endsWith(payType)) {
             startAppOrH5Pay();
         } else if ("04".endsWith(payType)) {

@@ -1,11 +1,13 @@
 package renvevex.ccb.llbt.ccbpaylibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.purse.ccbsharedpursesdk.activity.CcbH5PayActivity;
 
@@ -34,5 +36,13 @@ public class SDKWebViewActivityTest {
         }
         assertEquals(CcbH5PayActivity.class.getName(), wallet.getComponent().getClassName());
         assertTrue(wallet.getStringExtra("httpUrl").endsWith("ccb/cashier?orderNo=A7"));
+    }
+
+    @Test
+    public void aPayLinkWithoutAPayTypeStartsNoPayFlow() {
+        SDKWebViewActivity activity = Robolectric.setupActivity(SDKWebViewActivity.class);
+        WebView page = SDKWebViewActivity.getWebView(activity);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "js://webview?pyOrdrNo=A7&MERCHANTID=105\"&"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
