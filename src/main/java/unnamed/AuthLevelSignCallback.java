@@ -28,6 +28,6 @@ public final class AuthLevelSignCallback implements Callback<byte[]> {
 
     @Override
     public void onFailed(String message) {
-        ResultCallbacks.notifySuccess(this, message);
+        onFailed(new Exception(message));
     }
 }
