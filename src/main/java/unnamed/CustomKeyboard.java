@@ -376,7 +376,9 @@ public class CustomKeyboard {
                 stringBuilder.append(bulletChars[0]);
             }
             plainText = stringBuilder.toString();
-            editText.setTextKeepState(plainText);
+            if (!directInput) {
+                editText.setTextKeepState(plainText);
+            }
             trace("adjustHint");
         };
     }
@@ -526,8 +528,8 @@ public class CustomKeyboard {
             stringBuilder.append(bulletChars[0]);
         }
         // Example: with 3 characters before, plainText becomes three index-0 bullets plus one
-        // index-1 bullet, 4 in total.
-        stringBuilder.append(bulletChars[1]);
+        // index-1 bullet at the cursor position, 4 in total.
+        stringBuilder.insert(start, bulletChars[1]);
         plainText = stringBuilder.toString();
         //直接输入或者显示点号
         if (directInput) {
