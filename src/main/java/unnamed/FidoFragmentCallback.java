@@ -27,6 +27,6 @@ public final class FidoFragmentCallback implements Callback {
 
     @Override
     public void onFailed(String message) {
-        ResultCallbacks.notifySuccess(this, message);
+        ResultCallbacks.notifyFailure(this, new Exception(message));
     }
 }
