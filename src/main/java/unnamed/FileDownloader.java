@@ -45,6 +45,7 @@ public class FileDownloader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
@@ -52,6 +53,10 @@ public class FileDownloader {
                 try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(target)) {
                     byte[] buf = new byte[8192];
                     for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                } catch (IOException e) {
+                    target.delete();
+                    onFailure(call, e);
+                    return;
                 }
                 JSONObject data = new JSONObject();
                 try {
