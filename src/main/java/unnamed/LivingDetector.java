@@ -116,19 +116,23 @@ public class LivingDetector {
                                 if (StringUtils2.isEmpty(responseJson)) {
                                     Logger.log(String.format("上传verifyMsg 失败， 服务器超时或异常"));
                                 } else {
-                                    JSONObject root = JSON.parseObject(responseJson);
-                                    String code = root.getString("code");
-                                    String msg = root.getString("msg");
+                                    try {
+                                        JSONObject root = JSON.parseObject(responseJson);
+                                        String code = root.getString("code");
+                                        String msg = root.getString("msg");
 
-                                    // Only server code "0000" attaches recID; any other code, or
-                                    // an empty response, still delivers the result without one.
-                                    if ("0000".equals(code)) {
+                                        // Only server code "0000" attaches recID; any other code, or
+                                        // an empty or unparsable response, still delivers the result without one.
+                                        if ("0000".equals(code)) {
 
-                                        //上传成功,写入recid
-                                        String recid = root.getString("recID");
-                                        detectResult.setRecId(recid);
-                                    } else {
-                                        Logger.log(String.format("上传verifyMsg 失败 code:%s msg:%s", code, msg));
+                                            //上传成功,写入recid
+                                            String recid = root.getString("recID");
+                                            detectResult.setRecId(recid);
+                                        } else {
+                                            Logger.log(String.format("上传verifyMsg 失败 code:%s msg:%s", code, msg));
+                                        }
+                                    } catch (RuntimeException e) {
+                                        Logger.log("上传verifyMsg 失败， 服务器返回数据无法解析");
                                     }
                                 }
 
@@ -139,6 +143,7 @@ public class LivingDetector {
                                 if(saveImages){
                                     detectResult.setCacheFile(CacheFiles.getFile(getContext(LivingDetector.this), token));
                                 }
+                                busy = false;
                                 callback.onDetectResult(detectResult);
                             }
                         });
@@ -148,8 +153,8 @@ public class LivingDetector {
                         }
                         callback.onDetectResult(result);
                         FaceAuthActivity.instance.finishDelayed();
+                        busy = false;
                     }
-                    busy = false;
 
                 }
             });
