@@ -82,6 +82,8 @@ public class ModelItemDao extends AbstractDao<ModelItem, String> {
         entity.setModelVersion(cursor.getInt(offset + 2));
         entity.setOpenType(str(cursor, offset + 3));
         entity.setBaseUrls(str(cursor, offset + 4));
+        entity.setCloseBtnFlag(str(cursor, offset + 5));
+        entity.setDescrition(str(cursor, offset + 6));
     }
 
     @Override

@@ -42,6 +42,8 @@ public class ModelItem {
     public String getBaseUrls() { return baseUrls; }
     public void setBaseUrls(String baseUrls) { this.baseUrls = baseUrls; }
     public String getCloseBtnFlag() { return closeBtnFlag; }
+    public void setCloseBtnFlag(String closeBtnFlag) { this.closeBtnFlag = closeBtnFlag; }
     public String getDescrition() { return descrition; }
+    public void setDescrition(String descrition) { this.descrition = descrition; }
     public ArrayList<ModelUrls> getList() { return list; }
 }
