@@ -252,7 +252,7 @@ public class NmeaParser {
                     //offset qzss satellite prn
                     int satelliteId = Integer.parseInt(curMsg[i]);
                     // Same +192 offset that parseGsv adds for slot 4, so the PRNs line up.
-                    if (curMsg[0].substring(1, 3).equals("QZ"))
+                    if (sysId == 4)
                         satelliteId += 192;
                     int curSysId;
                     if (seperateSys)
