@@ -68,7 +68,10 @@ class PayUtil {
                         }
                     }
                 } catch (e: Exception) {
-                    // request and parsing failures are ignored
+                    // request and parsing failures are reported to the user
+                    CoroutineScope(Dispatchers.Main).launch {
+                        Toast.makeText(context, e.message.toString(), Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
         }
