@@ -20,6 +20,18 @@ public class PopupPicker {
         popup.setOnItemClickListener(listener);
         popup.setModal(true);
         popup.show();
+        final ListPopupWindow shown = popup;
+        anchor.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                if (popup == shown) dismiss();
+            }
+        });
     }
 
     public static void dismiss() {
