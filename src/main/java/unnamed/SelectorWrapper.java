@@ -77,7 +77,7 @@ public class SelectorWrapper implements Closeable {
     // Waits at most about one second: 100 tries of 10 ms each. A timeout also returns false.
     for (int i = 0; i < 100; i++) {
       try {
-        selectPermits.tryAcquire(10L, TimeUnit.MILLISECONDS);
+        if (selectPermits.tryAcquire(10L, TimeUnit.MILLISECONDS)) break;
       }
       catch (InterruptedException e) {
         interrupted = true;
