@@ -20,7 +20,7 @@ public class ServiceLoaderUtil {
      * Shared across calls: a services file URL is read at most once per process. A repeat call for
      * the same interface gets no instances from files already read.
      */
-    public static final Set<String> loadedUrls = new HashSet<>();
+    public static final Set<String> loadedUrls = Collections.synchronizedSet(new HashSet<String>());
 
     public static <T> Set<T> loadServices(Class<T> clazz, ClassLoader loader) {
         // A null loader yields an empty set.
@@ -37,14 +37,16 @@ public class ServiceLoaderUtil {
             URL url;
             while (urls.hasMoreElements()) {
                 url = urls.nextElement();
-                if (loadedUrls.contains(url.toString())) {
-                    continue;
-                }
+                synchronized (loadedUrls) {
+                    if (loadedUrls.contains(url.toString())) {
+                        continue;
+                    }
 
-                // The URL is marked only after a full read. A read failure ends the listing, but
-                // names gathered so far are still instantiated.
-                readServiceFile(url, names);
-                loadedUrls.add(url.toString());
+                    // The URL is marked only after a full read. A read failure ends the listing, but
+                    // names gathered so far are still instantiated.
+                    readServiceFile(url, names);
+                    loadedUrls.add(url.toString());
+                }
             }
         } catch (Throwable ignore) {
         }
