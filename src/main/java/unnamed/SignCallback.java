@@ -26,6 +26,6 @@ public final class SignCallback implements Callback<byte[]> {
 
     @Override
     public void onFailed(String message) {
-        ResultCallbacks.notifySuccess(this, message);
+        ResultCallbacks.notifyFailure(this, new Exception(message));
     }
 }
