@@ -108,9 +108,9 @@ public class ThumbnailRequestCoordinator implements kq0, hq0 {
 
     @Override
     public boolean d(hq0 request) {
-        // Only the primary may set an image, and only while neither the parent nor either request
-        // has a resource set.
-        return this.parentCanSetImage() && request.equals(this.primary) && !this.c();
+        // The primary may always set an image if the parent allows; the fallback only while the
+        // primary's e is false.
+        return this.parentCanSetImage() && (request.equals(this.primary) || !this.primary.e());
     }
 
     @Override
