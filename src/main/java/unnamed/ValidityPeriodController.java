@@ -105,6 +105,11 @@ public class ValidityPeriodController implements CompoundButton.OnCheckedChangeL
                                 year = Integer.parseInt(begin.substring(0, 4));
                                 month = Integer.parseInt(begin.substring(4, 6)) - 1;
                                 day = Integer.parseInt(begin.substring(6, 8));
+                                // Same Feb 29 handling as syncEndDate (month is zero-based here).
+                                if ((period == 5 || period == 10) && month == 1 && day == 29) {
+                                    month = 2;
+                                    day = 1;
+                                }
                                 cal.set(year, month, day);
                                 cal.add(Calendar.YEAR, period);
                                 String value = String.format(Locale.US, "%04d%02d%02d",
