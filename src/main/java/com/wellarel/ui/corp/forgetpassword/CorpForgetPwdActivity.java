@@ -25,7 +25,9 @@ public class CorpForgetPwdActivity extends KBaseActivity<CorpForgetPwdVm, CorpFo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setTitle("重置密码");
-        FragmentNavigator.addFragment(this, R.id.container, CorpForgetPwdHomeFrg.newInstance(), CorpForgetPwdHomeFrg.class.getName());
+        if (savedInstanceState == null) {
+            FragmentNavigator.addFragment(this, R.id.container, CorpForgetPwdHomeFrg.newInstance(), CorpForgetPwdHomeFrg.class.getName());
+        }
     }
 
     @Override
