@@ -102,7 +102,7 @@ public class MsaCorpLoginFragment extends KBaseFragment<LoginVm, FragmentMsaCorp
 
     private void onTogglePasswordClick(View view) {
         if (!passwordVisible) {
-            bindingHolder.getBinding().etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            bindingHolder.getBinding().etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             bindingHolder.getBinding().etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
