@@ -584,7 +584,7 @@ public class MainActivities extends BaseActivity  {
             @Override
             public void onNext(Integer integer) {
                 // The proxy is rebuilt only when nothing answers on the port.
-                if (integer == 1) {
+                if (integer == 1 && !isDestroyed()) {
                     restartProxyServer();
                 }
             }
@@ -635,7 +635,7 @@ public class MainActivities extends BaseActivity  {
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    addDisposable(d);
                 }
 
                 @Override
