@@ -1,31 +1,34 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
+
 /**
  * Coordinates a primary request together with its thumbnail request.
  */
-public class ThumbnailRequestCoordinator implements kq0, hq0 {
-    public kq0 parent;
-    public hq0 primary;
-    public hq0 fallback;
+public class ThumbnailRequestCoordinator implements RequestCoordinator, Request {
+    public RequestCoordinator parent;
+    public Request primary;
+    public Request fallback;
 
-    public ThumbnailRequestCoordinator(kq0 parent) {
+    public ThumbnailRequestCoordinator(RequestCoordinator parent) {
         this.parent = parent;
     }
 
-    public void setRequests(hq0 primary, hq0 fallback) {
+    public void setRequests(Request primary, Request fallback) {
         this.primary = primary;
         this.fallback = fallback;
     }
 
     @Override
-    public void g() {
+    public void begin() {
         // Starts the fallback before the primary, skipping whichever is already running.
         if(!this.fallback.isRunning()) {
-            this.fallback.g();
+            this.fallback.begin();
         }
 
         if(!this.primary.isRunning()) {
-            this.primary.g();
+            this.primary.begin();
         }
 
     }
@@ -37,27 +40,27 @@ public class ThumbnailRequestCoordinator implements kq0, hq0 {
     }
 
     @Override
-    public void a() {
-        this.primary.a();
-        this.fallback.a();
+    public void recycle() {
+        this.primary.recycle();
+        this.fallback.recycle();
     }
 
     @Override
     public void clear() {
-        // Clearing runs in reverse order of pause and a: fallback first, then primary.
+        // Clearing runs in reverse order of pause and recycle: fallback first, then primary.
         this.fallback.clear();
         this.primary.clear();
     }
 
     @Override
     public boolean isRunning() {
-        // Running and cancelled status come from the primary alone.
+        // Running, cancelled, paused and failed status come from the primary alone.
         return this.primary.isRunning();
     }
 
     @Override
-    public boolean h() {
-        return this.primary.h() || this.fallback.h();
+    public boolean isComplete() {
+        return this.primary.isComplete() || this.fallback.isComplete();
     }
 
     @Override
@@ -66,35 +69,45 @@ public class ThumbnailRequestCoordinator implements kq0, hq0 {
     }
 
     @Override
-    public boolean e() {
-        return this.primary.e() || this.fallback.e();
+    public boolean isPaused() {
+        return this.primary.isPaused();
+    }
+
+    @Override
+    public boolean isFailed() {
+        return this.primary.isFailed();
+    }
+
+    @Override
+    public boolean isResourceSet() {
+        return this.primary.isResourceSet() || this.fallback.isResourceSet();
     }
 
     /**
      * With no parent, permission is always granted.
      */
     public final boolean parentCanNotify() {
-        return this.parent == null || this.parent.f(this);
+        return this.parent == null || this.parent.canNotifyStatusChanged(this);
     }
 
     public final boolean parentIsAnyResourceSet() {
-        return this.parent != null && this.parent.c();
+        return this.parent != null && this.parent.isAnyResourceSet();
     }
 
     public final boolean parentCanSetImage() {
-        return this.parent == null || this.parent.d(this);
+        return this.parent == null || this.parent.canSetImage(this);
     }
 
     @Override
-    public void b(hq0 request) {
+    public void onRequestSuccess(Request request) {
         // Calls for the fallback are ignored; any other request notifies the parent and clears the
-        // fallback unless its h reports true.
+        // fallback unless it is complete.
         if(!request.equals(this.fallback)) {
             if(this.parent != null) {
-                this.parent.b(this);
+                this.parent.onRequestSuccess(this);
             }
 
-            if(!this.fallback.h()) {
+            if(!this.fallback.isComplete()) {
                 this.fallback.clear();
             }
 
@@ -102,21 +115,21 @@ public class ThumbnailRequestCoordinator implements kq0, hq0 {
     }
 
     @Override
-    public boolean c() {
-        return this.parentIsAnyResourceSet() || this.e();
+    public boolean isAnyResourceSet() {
+        return this.parentIsAnyResourceSet() || this.isResourceSet();
     }
 
     @Override
-    public boolean d(hq0 request) {
+    public boolean canSetImage(Request request) {
         // The primary may always set an image if the parent allows; the fallback only while the
-        // primary's e is false.
-        return this.parentCanSetImage() && (request.equals(this.primary) || !this.primary.e());
+        // primary has no resource set.
+        return this.parentCanSetImage() && (request.equals(this.primary) || !this.primary.isResourceSet());
     }
 
     @Override
-    public boolean f(hq0 request) {
+    public boolean canNotifyStatusChanged(Request request) {
         // The primary may always notify if the parent allows; the fallback only while the
-        // primary's e is false.
-        return this.parentCanNotify() && (request.equals(this.primary) || !this.primary.e());
+        // primary has no resource set.
+        return this.parentCanNotify() && (request.equals(this.primary) || !this.primary.isResourceSet());
     }
 }
