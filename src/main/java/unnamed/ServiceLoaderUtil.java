@@ -90,8 +90,8 @@ public class ServiceLoaderUtil {
                 names.add(s);
             }
         } finally {
-            m20.a(r);
-            m20.a(in);
+            CloseUtils.closeQuietly(r);
+            CloseUtils.closeQuietly(in);
         }
     }
 }

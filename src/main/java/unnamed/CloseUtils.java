@@ -6,8 +6,8 @@ import java.io.IOException;
 /**
  * Closes quietly (ServiceLoaderUtil).
  */
-public final class m20 {
-    public static void a(Closeable closeable) {
+public final class CloseUtils {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
