@@ -7,7 +7,7 @@ public interface LayoutController {
 
     ViewGroup getLayout();
 
-    bq0 getState();
+    RefreshState getState();
 
     boolean isAnimating();
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The state of a refresh layout, as a LayoutController reports it.
  */
-public enum bq0 {
+public enum RefreshState {
 }
