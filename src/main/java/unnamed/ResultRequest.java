@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A request that Requester builds for results of type R.
  */
-public interface hy<R> {
+public interface ResultRequest<R> {
 }
