@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PointAnimator extends k0 {
+public class PointAnimator extends AnimatorBase {
 
     public double startX;
     public double endX;
@@ -11,28 +11,28 @@ public class PointAnimator extends k0 {
      * Starts with all coordinates at 0.
      */
     public PointAnimator() {
-        e();
+        reset();
     }
 
     @Override
-    public void b() {
-        // f becomes true only when both setStart and setEnd have run (g and h) and the points
-        // differ by more than 0.0001 on an axis.
-        f = false;
-        if (g && h) {
+    public void compute() {
+        // moving becomes true only when both setStart and setEnd have run (startSet and endSet) and
+        // the points differ by more than 0.0001 on an axis.
+        moving = false;
+        if (startSet && endSet) {
             double deltaX = Math.abs(endX - startX);
             double deltaY = Math.abs(endY - startY);
 
             if (deltaX > 0.0001 || deltaY > 0.0001) {
-                f = true;
+                moving = true;
             }
         }
-        e = true;
+        computed = true;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void reset() {
+        super.reset();
         startX = 0;
         endX = 0;
         startY = 0;
@@ -40,12 +40,12 @@ public class PointAnimator extends k0 {
     }
 
     public double getCurrentX() {
-        // Linear in d: start 10, end 20 and d 0.5 give 15.
-        return startX + ((endX - startX) * d);
+        // Linear in progress: start 10, end 20 and progress 0.5 give 15.
+        return startX + ((endX - startX) * progress);
     }
 
     public double getCurrentY() {
-        return startY + ((endY - startY) * d);
+        return startY + ((endY - startY) * progress);
     }
 
     public double getStartX() {
@@ -65,19 +65,19 @@ public class PointAnimator extends k0 {
     }
 
     /**
-     * Each setter clears e until b() sets it again.
+     * Each setter clears computed until compute() sets it again.
      */
     public void setStart(double x, double y) {
         this.startX = x;
         this.startY = y;
-        g = true;
-        e = false;
+        startSet = true;
+        computed = false;
     }
 
     public void setEnd(double x, double y) {
         this.endX = x;
         this.endY = y;
-        h = true;
-        e = false;
+        endSet = true;
+        computed = false;
     }
 }
