@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.Map;
 
-public class UrlRequestBuilder extends fj0<UrlRequestBuilder> {
+public class UrlRequestBuilder extends RequestBuilderBase<UrlRequestBuilder> {
 
     /**
      * Returns urlString unchanged when it is null or the map is null or empty. Otherwise each
@@ -22,31 +22,30 @@ public class UrlRequestBuilder extends fj0<UrlRequestBuilder> {
         return builder.build().toString();
     }
 
-    public jq0 build() {
-        Map<String, String> headers = gj0.e().d().a();
+    public RequestCall build() {
+        Map<String, String> params = HttpSettings.getInstance().getConfig().getCommonParams();
         // Entries added with addParams override global ones with the same key, and all of them end
         // up in the URL query.
-        if (this.d != null) {
-            headers.putAll(this.d);
+        if (this.params != null) {
+            params.putAll(this.params);
         }
-        if (headers != null) {
-            this.a = appendQuery(this.a, headers);
+        if (params != null) {
+            this.url = appendQuery(this.url, params);
         }
-        jx getRequest = new jx(this.a, this.b, headers, this.c, this.e);
-        return getRequest.b();
+        return new GetRequest(this.url, this.tag, params, this.headers, this.id).build();
     }
 
     /**
      * Adds parameters that are appended to the url query.
      *
-     * @param headers parameters to add
+     * @param params parameters to add
      */
-    public UrlRequestBuilder addParams(Map<String, String> headers) {
+    public UrlRequestBuilder addParams(Map<String, String> params) {
         // The first map is kept by reference, so later calls write into the caller's map.
-        if (this.d == null) {
-            this.d = headers;
+        if (this.params == null) {
+            this.params = params;
         } else {
-            this.d.putAll(headers);
+            this.params.putAll(params);
         }
         return this;
     }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * The call for one built request (UrlRequestBuilder).
  */
-public class jq0 {
-    public final jx request;
+public class RequestCall {
+    public final GetRequest request;
 
-    public jq0(jx request) {
+    public RequestCall(GetRequest request) {
         this.request = request;
     }
 }

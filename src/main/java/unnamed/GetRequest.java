@@ -3,17 +3,17 @@ package unnamed;
 import java.util.Map;
 
 /**
- * A GET request with its url, tag, parameters, headers and id; b() makes the call for it
+ * A GET request with its url, tag, parameters, headers and id; build() makes the call for it
  * (UrlRequestBuilder).
  */
-public class jx {
+public class GetRequest {
     public final String url;
     public final Object tag;
     public final Map<String, String> params;
     public final Map<String, String> headers;
     public final int id;
 
-    public jx(String url, Object tag, Map<String, String> params, Map<String, String> headers, int id) {
+    public GetRequest(String url, Object tag, Map<String, String> params, Map<String, String> headers, int id) {
         this.url = url;
         this.tag = tag;
         this.params = params;
@@ -21,7 +21,7 @@ public class jx {
         this.id = id;
     }
 
-    public jq0 b() {
-        return new jq0(this);
+    public RequestCall build() {
+        return new RequestCall(this);
     }
 }
