@@ -556,10 +556,10 @@ public class WebActivity extends Activity {
             }
             uploadCallbacks = filePathCallback;
 
-            Intent touponav360 = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+            Intent takeVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
 
-            if (touponav360.resolveActivity(getPackageManager()) != null) {
-                startActivityForResult(touponav360, requestCode);
+            if (takeVideoIntent.resolveActivity(getPackageManager()) != null) {
+                startActivityForResult(takeVideoIntent, requestCode);
             } else {
                 uploadCallbacks.onReceiveValue(null);
                 uploadCallbacks = null;
