@@ -17,8 +17,8 @@ import gov.valbenix.iam.tacsdk.api.UserType;
 import unnamed.CorpForgetPwdByPhoneBinding;
 
 /**
- * Phone-code step of the corporate reset. Its view-model comes from the same c41 call with the
- * host activity that the home and face steps use, so fields filled there are read here.
+ * Phone-code step of the corporate reset. Its view-model comes from the same ViewModelProviders.of
+ * call with the host activity that the home and face steps use, so fields filled there are read here.
  */
 public class CorpForgetPasswordByPhoneFrg extends KBaseFragment<CorpForgetPwdVm, CorpForgetPwdByPhoneBinding> {
 

@@ -12,7 +12,8 @@ import unnamed.FragmentNavigator;
 
 /**
  * Hosts the corporate reset flow and adds the home step to R.id.container on creation. Its
- * view-model comes from c41 with this activity, the same call the steps make with getActivity().
+ * view-model comes from ViewModelProviders.of with this activity, the same call the steps make
+ * with getActivity().
  */
 public class CorpForgetPwdActivity extends KBaseActivity<CorpForgetPwdVm, CorpForgetPwdActivityBinding> {
 
