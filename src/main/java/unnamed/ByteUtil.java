@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Little-endian conversions between numbers and bytes (Sha256 reverses them to big-endian).
+ * Little-endian conversions between numbers and bytes (Sm3 reverses them to big-endian).
  */
 public final class ByteUtil {
     public static int toInt(byte[] bytes) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Hash primitives: message padding, message expansion and block compression.
+ * SM3 hash primitives: message padding, message expansion and block compression.
  */
-public class Sha256 {   
+public class Sm3 {   
     /**
      * Initial digest: 32 bytes, which bytesToInts turns into the eight words compressBlock reads
      * as a to h.
