@@ -64,20 +64,20 @@ public class Sm3 {
         // Each round computes tt1 and tt2 before any register is overwritten, and the shifts run
         // from d down to a and h down to e, so every assignment reads the previous round's values.
         for(int round = 0; round < 64; round++) {
-            // The constant is rotated by the round number; rotateRight reduces the count modulo
+            // The constant is rotated by the round number; rotateLeft reduces the count modulo
             // 32, so round 40 rotates by 8.
-            ss1 = rotateRight(
-            		rotateRight(a, 12) + e + rotateRight(roundConstants[round], round),
+            ss1 = rotateLeft(
+            		rotateLeft(a, 12) + e + rotateLeft(roundConstants[round], round),
             		7);
-            ss2 = ss1 ^ rotateRight(a, 12);
+            ss2 = ss1 ^ rotateLeft(a, 12);
             tt1 = ffFunction(a, b, c, round) + d + ss2 + wPrime[round];
             tt2 = ggFunction(e, f, g, round) + h + ss1 + w[round];
             d = c;
-            c = rotateRight(b, 9);
+            c = rotateLeft(b, 9);
             b = a;
             a = tt1;
             h = g;
-            g = rotateRight(f, 19);
+            g = rotateLeft(f, 19);
             f = e;
             e = bigSigma(tt2);
         }
@@ -115,14 +115,14 @@ public class Sm3 {
     }
     
     /**
-     * x XOR x rotated by 9 XOR x rotated by 17; only the rotateRight results reach the return
+     * x XOR x rotated by 9 XOR x rotated by 17; only the rotateLeft results reach the return
      * value.
      */
     public static int bigSigma(int x) {
         rotate(x, 9);
-        int rotated9 = rotateRight(x, 9);
+        int rotated9 = rotateLeft(x, 9);
         rotate(x, 17);
-        return x ^ rotated9 ^ rotateRight(x, 17); 
+        return x ^ rotated9 ^ rotateLeft(x, 17); 
     }
     
     public static int rotate(int x, int n) {
@@ -130,7 +130,7 @@ public class Sm3 {
     }
     
     public static int smallSigma(int x) {
-        return rotateRight(x, 15) ^ x ^ rotateRight(x, 23); 
+        return rotateLeft(x, 15) ^ x ^ rotateLeft(x, 23); 
     }
     
     /**
@@ -162,7 +162,7 @@ public class Sm3 {
      * Bit rotation done on the byte representation of the integer:
      * whole bytes first, then the remaining bits.
      */
-    public static int rotateRight(int anInteger, int i) {
+    public static int rotateLeft(int anInteger, int i) {
     	// Worked example: i = 12 gives nBytes = 1 and nBits = 4, so one whole-byte rotation and
     	// then a 4-bit shift. i = 32 gives 0, and the value is unchanged.
     	int n = i % 32;
@@ -247,8 +247,8 @@ public class Sm3 {
     
         for(int i = 16; i < 68; i++) {
             w[i] = w[i - 16] ^ w[i - 9] 
-                     ^ rotateRight(w[i - 3], 15);
-            w[i] = smallSigma(w[i]) ^ rotateRight(w[i - 13], 7) ^ w[i - 6]; 
+                     ^ rotateLeft(w[i - 3], 15);
+            w[i] = smallSigma(w[i]) ^ rotateLeft(w[i - 13], 7) ^ w[i - 6]; 
         }
     
         for(int i = 0; i < 64; i++) {
