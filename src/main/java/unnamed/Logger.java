@@ -22,7 +22,7 @@ public class Logger {
         Log.w(TAG, msg);
     }
 
-    public static void c(String msg) {
+    public static void verbose(String msg) {
         Log.v(TAG, msg);
     }
 }

@@ -26,7 +26,7 @@ public class VerifyMessageUploader {
         String result = null;
         try {
             result = okHttpClient.newCall(request).execute().body().string();
-            Logger.c(result);
+            Logger.verbose(result);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
