@@ -249,13 +249,13 @@ public class QrcodeConfirmFrg extends BaseFragment implements View.OnClickListen
         }
         String bizId = qrInfo.getQrid();
         String businessCode = qrInfo.getBusinessType();
-        // The face service version is sent in the qyjbxxSNO slot.
-        String qyjbxxSNO = senstimeService.getVersion();
+        // The face service version is sent as pictureControlsVersion.
+        String pictureControlsVersion = senstimeService.getVersion();
         // Base64.DEFAULT inserts a line break every 76 characters, so the server receives wrapped
         // text.
         String faceImageBase64 = Base64.encodeToString(image, Base64.DEFAULT);
         TacRxHelper.getTacsService()
-                .natureQrInfoAuthFace(tokenSNO, businessCode, bizId, qyjbxxSNO, faceImageBase64)
+                .natureQrInfoAuthFace(tokenSNO, businessCode, bizId, pictureControlsVersion, faceImageBase64)
                 .compose(TacRxHelper.<Void>transformerForFragment(this))
                 .subscribe(new MsgErrorObserver<Void>() {
                     @Override
