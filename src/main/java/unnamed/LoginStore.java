@@ -43,28 +43,28 @@ public class LoginStore {
      * 保存FIDO人脸数据
      */
     public static void setFidoFace(String value) {
-        putString2("fido_face", value).commit();
+        putString("fido_face", value).commit();
     }
 
     /**
      * 保存FIDO声纹数据
      */
     public static void setFidoVoice(String value) {
-        putString2("fido_voice", value).commit();
+        putString("fido_voice", value).commit();
     }
 
     /**
      * 保存FIDO手势数据
      */
     public static void setFidoGesture(String value) {
-        putString2("fido_gesture", value).commit();
+        putString("fido_gesture", value).commit();
     }
 
     /**
      * 保存FIDO指纹数据
      */
     public static void setFidoFp(String value) {
-        putString2("fido_fp", value).commit();
+        putString("fido_fp", value).commit();
     }
 
     /**
@@ -78,14 +78,14 @@ public class LoginStore {
      * 保存最后一次登录的法人
      */
     public static void setLastLoginCorp(String value) {
-        putString2("last_login_corp", value).commit();
+        putString("last_login_corp", value).commit();
     }
 
     /**
      * 保存最后一次登录的个人用户
      */
     public static void setLastLoginNatural(String value) {
-        putString2("last_login_natural", value).commit();
+        putString("last_login_natural", value).commit();
     }
 
     /**
@@ -108,7 +108,7 @@ public class LoginStore {
      * 保存法人用户
      */
     public static void saveCorpUser(CorpUser value) {
-        putString2("login_corporation", new Gson().toJson(value)).commit();
+        putString("login_corporation", new Gson().toJson(value)).commit();
     }
 
     /**
@@ -122,7 +122,7 @@ public class LoginStore {
      * 保存个人用户
      */
     public static void saveNaturalUser(NaturalUser value) {
-        putString2("login_nature", (new Gson().toJson(value))).commit();
+        putString("login_nature", (new Gson().toJson(value))).commit();
     }
 
     /**
@@ -144,7 +144,7 @@ public class LoginStore {
         // Without an activity, a null token is still written and LOGOUT is posted. The event
         // always goes out before the token is saved.
         RxBus.post(token != null ? LoginEvent.LOGIN : LoginEvent.LOGOUT);
-        putString2("login_token", new Gson().toJson(token)).commit();
+        putString("login_token", new Gson().toJson(token)).commit();
     }
 
     /**
@@ -158,7 +158,7 @@ public class LoginStore {
      * 保存一组个人用户
      */
     public static void saveNaturalUsers(Set<NaturalUser> value) {
-        putString2("login_natural_lst", (new Gson().toJson(value))).apply();
+        putString("login_natural_lst", (new Gson().toJson(value))).apply();
     }
 
     /**
@@ -167,15 +167,15 @@ public class LoginStore {
     public static void clearLoginUsers() {
         // Empty strings count as absent, so getNaturalUser and getCorpUser return null afterwards.
         // The two commits are separate writes.
-        putString2("login_nature", "").commit();
-        putString2("login_corporation", "").commit();
+        putString("login_nature", "").commit();
+        putString("login_corporation", "").commit();
     }
 
     /**
      * 保存一组法人用户
      */
     public static void saveCorpUsers(Set<CorpUser> value) {
-        putString2("login_corp_lst", (new Gson().toJson(value))).apply();
+        putString("login_corp_lst", (new Gson().toJson(value))).apply();
     }
 
     /**
@@ -208,21 +208,21 @@ public class LoginStore {
      * 保存法人类型
      */
     public static void saveCorpTypes(Map<String, String> value) {
-        putString2("corp_type", (new Gson().toJson(value))).apply();
+        putString("corp_type", (new Gson().toJson(value))).apply();
     }
 
     /**
      * 保存我的法人列表
      */
     public static void saveMyCorps(List<MyCorp> value) {
-        putString2("my_corps", (new Gson().toJson(value))).apply();
+        putString("my_corps", (new Gson().toJson(value))).apply();
     }
 
     /**
      * 保存代理的法人列表
      */
     public static void saveMyProxyCorps(List<MyCorp> value) {
-        putString2("my_proxy_corps", (new Gson().toJson(value))).apply();
+        putString("my_proxy_corps", (new Gson().toJson(value))).apply();
     }
 
     /**
@@ -438,7 +438,7 @@ public class LoginStore {
     /**
      * 写入字符串值，返回尚未提交的编辑器
      */
-    public static SharedPreferences.Editor putString2(String key, String value) {
+    public static SharedPreferences.Editor putString(String key, String value) {
         // Nothing is stored until the caller calls commit or apply on the returned editor.
         return prefs.edit().putString(key, value);
     }
