@@ -336,7 +336,7 @@ public class MyActivity extends BaseActivity {
             });
     }
 
-    public final void dismissProgressDialog2(){
+    public final void dismissProgressDialog(){
         ModelPresenter.getInstance().dismissProgressDialog();
     }
 
@@ -508,7 +508,7 @@ public class MyActivity extends BaseActivity {
         activity.reloadProxy(isAddPort);
     }
     public static void hideProgress(MyActivity activity){
-        activity.dismissProgressDialog2();
+        activity.dismissProgressDialog();
     }
     public static String getUrl(MyActivity activity){
         return activity.url;
