@@ -19,7 +19,6 @@ import com.prividor.hst.R;
 import com.prividor.hst.StartApp;
 import com.prividor.hst.module.MainActivities;
 import com.prividor.hst.module.MainActivitiesTest;
-import com.prividor.hst.module.util.ModelPresenterTest;
 import com.prividor.hst.module.util.SharePreferenceUtils;
 
 import org.junit.After;
@@ -50,7 +49,7 @@ public class PosServiceTest {
 
     @After
     public void close() {
-        new ModelPresenterTest().closeProxies();
+        new MainActivitiesTest().close();
     }
 
     @Test

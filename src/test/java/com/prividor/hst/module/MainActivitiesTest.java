@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.prividor.hst.CheckUpdateService;
 import com.prividor.hst.R;
 import com.prividor.hst.StartApp;
 import com.prividor.hst.WebMsgActivity;
@@ -31,6 +32,8 @@ import com.yzq.zxinglibrary.bean.ZxingConfig;
 import com.yzq.zxinglibrary.common.Constant;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -61,14 +64,26 @@ public class MainActivitiesTest {
 
     @After
     public void close() {
+        for (ActivityController<MainActivities> screen : opened) {
+            CheckUpdateService timers = MainActivities.getUpdateService(screen.get());
+            if (!screen.get().isDestroyed()) screen.destroy();
+            // Robolectric's unbindService doesn't reach the service, so its timers are stopped here
+            if (timers != null) timers.onUnbind(null);
+        }
+        opened.clear();
         new ModelPresenterTest().closeProxies();
     }
+
+    /** Home screens opened by a test: left open, they and their port and update timers act on the next test's home proxy. */
+    private static final List<ActivityController<MainActivities>> opened = new ArrayList<>();
 
     /** The home screen on {@code port} with its services bound; {@code consented}: the privacy dialog was accepted before. */
     public static ActivityController<MainActivities> open(int port, boolean consented) throws Exception {
         StartApp.hostServices(RuntimeEnvironment.getApplication());
         if (consented) SharePreferenceUtils.putString(RuntimeEnvironment.getApplication(), "SP_IS_FIRST_ENTER_CYXAPP", "1");
-        return Robolectric.buildActivity(MainActivities.class, new Intent().putExtra("port", port)).setup();
+        ActivityController<MainActivities> screen = Robolectric.buildActivity(MainActivities.class, new Intent().putExtra("port", port)).setup();
+        opened.add(screen);
+        return screen;
     }
 
     public static boolean await(Callable<Boolean> done) throws Exception {
