@@ -873,9 +873,10 @@ public class ModelPresenter {
     /**
      * 根据扫码结果处理逻辑
      *
-     * @param result           扫码结果结果
+     * @param result           扫码结果结果，只处理本应用服务地址下的码
      */
     public void dealScanResult(String result, Activity activity, ModelLoaderCallBack callback, BridgeWebView baseBridgeWebView) {
+        if (!result.startsWith(AppConfig.APP_HOST)) return;
         if (result.contains("qr-code/operate?type=route")) {//预览点击事件扫码结果
             OkGo.<String>get(result)
                     .tag(this)

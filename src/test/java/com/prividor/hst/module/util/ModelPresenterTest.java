@@ -98,6 +98,15 @@ public class ModelPresenterTest {
     }
 
     @Test
+    public void aCodeForAnotherHostIsNotFetched() throws Exception {
+        String elsewhere = AppConfig.APP_HOST.replace("127.0.0.1", "localhost");
+        ModelPresenter.getInstance().dealScanResult(elsewhere + "qr-code/operate?type=download&id=1700000000000000001", activity, null, null);
+        ModelPresenter.getInstance().dealScanResult(AppConfig.APP_HOST + "qr-code/operate?type=download&id=1700000000000000000", activity, null, null);
+        assertTrue(MainActivitiesTest.await(() -> ShadowToast.showedToast("应用不存在：1700000000000000000")));
+        assertFalse(ShadowToast.showedToast("应用不存在：1700000000000000001"));
+    }
+
+    @Test
     public void offlineTheStoredModuleIsServedWithoutAsking() throws Exception {
         splashStep(activity, detail());
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
