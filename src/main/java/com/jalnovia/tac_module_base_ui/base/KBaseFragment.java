@@ -39,10 +39,10 @@ public abstract class KBaseFragment<VM extends BaseViewModel, VB extends ViewDat
         if(viewModel != null) {
             viewModel.errorMessage.observe(this, s -> KBaseFragment.this.showToast(s));
             viewModel.loading.observe(this, aBoolean -> KBaseFragment.this.showLoading(aBoolean));
+            // Any posted value, true or false, triggers the activity's back press.
+            viewModel.dialogVisible.observe(this, visible -> KBaseFragment.this.onBackPressedEvent(visible));
         }
 
-        // Any posted value, true or false, triggers the activity's back press.
-        viewModel.dialogVisible.observe(this, visible -> KBaseFragment.this.onBackPressedEvent(visible));
         // A FinishLoginActivityEvent on the bus finishes the host activity, and the subscription
         // is bound to this fragment's lifecycle.
         disposable = RxBus.toObservable(FinishLoginActivityEvent.class)
