@@ -54,7 +54,7 @@ public class WebViewFrg extends BaseFragment {
         String url = getArguments().getString(argUrl);
         // A missing or empty url falls back to the inline HTML content.
         if(TextUtils.isEmpty(url)){
-            webView.loadData(getArguments().getString(argContent), "text/html", "utf-8");
+            webView.loadDataWithBaseURL(null, getArguments().getString(argContent), "text/html", "utf-8", null);
         }else{
             webView.loadUrl(url);
         }
