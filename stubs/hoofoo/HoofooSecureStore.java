@@ -31,9 +31,10 @@ public class HoofooSecureStore implements IHoofooService {
         prefs.edit().putString(alias, value).apply();
     }
 
+    /** Unbinding: the SDK calls this with a fresh ticket to drop the value kept under the alias. */
     @Override
     public void storeValue(String alias, String value) {
-        prefs.edit().putString(alias, value).apply();
+        prefs.edit().remove(alias).apply();
     }
 
     @Override

@@ -95,9 +95,9 @@ public class BaseUiScreensTest {
 
     @Test
     public void showsInlineHtmlOrAUrl() {
-        show(WebViewFrg.newInstance("说明", "<p>内容</p>", false), null);
+        show(WebViewFrg.newInstance("说明", "<p>内容 100%#1</p>", false), null);
         assertEquals("说明", ((TextView) host.findViewById(R.id.tacsdk_titlebar_title)).getText().toString());
-        assertEquals("<p>内容</p>", shadowOf((WebView) host.findViewById(R.id.tacsdk_webview)).getLastLoadData().data);
+        assertEquals("<p>内容 100%#1</p>", shadowOf((WebView) host.findViewById(R.id.tacsdk_webview)).getLastLoadDataWithBaseURL().data);
         WebViewFrg page = WebViewFrg.newInstance("协议", "file:///android_asset/register.htm", true);
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commit();
         Screens.idle();
@@ -126,6 +126,7 @@ public class BaseUiScreensTest {
         click(host, R.id.tacsdk_login_no_sec);
         assertEquals("免密登录注销成功", Screens.toast());
         assertFalse(noSec.isChecked());
+        assertFalse(ARouter.getInstance().navigation(IHoofooService.class).hasValue(certKey));
     }
 
     @Test
