@@ -605,11 +605,11 @@ public class SDKWebViewActivity extends Activity {
                 @Override
                 public void run() {
                     webView.addJavascriptInterface(new SdkExecutorBridge(), "CCBSDK");
-                    webView.loadUrl("javascript:payResult()");
+                    webView.loadUrl("javascript:payResult('" + resultStr + "')");
                 }
             });
         } else if (android.os.Build.VERSION.SDK_INT >= 19) {
-            webView.evaluateJavascript("javascript:payResult()", new ValueCallback<String>() {
+            webView.evaluateJavascript("javascript:payResult('" + resultStr + "')", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
 

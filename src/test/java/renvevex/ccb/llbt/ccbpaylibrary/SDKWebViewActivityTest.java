@@ -39,6 +39,15 @@ public class SDKWebViewActivityTest {
     }
 
     @Test
+    public void aFailedPaymentTellsThePageItsResult() {
+        SDKWebViewActivity activity = Robolectric.setupActivity(SDKWebViewActivity.class);
+        SDKWebViewActivity.setPayType(activity, "01");
+        activity.dispatchByPayType();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:payResult('U')", shadowOf(SDKWebViewActivity.getWebView(activity)).getLastEvaluatedJavascript());
+    }
+
+    @Test
     public void aPayLinkWithoutAPayTypeStartsNoPayFlow() {
         SDKWebViewActivity activity = Robolectric.setupActivity(SDKWebViewActivity.class);
         WebView page = SDKWebViewActivity.getWebView(activity);
