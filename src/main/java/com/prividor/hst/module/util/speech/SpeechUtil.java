@@ -48,7 +48,8 @@ public class SpeechUtil {
 				}
 			}
 		};
-		// 设置监听
+		// 设置监听；先释放上一个引擎
+		stop();
 		mTts = new TextToSpeech(context, listener);
 	}
 
