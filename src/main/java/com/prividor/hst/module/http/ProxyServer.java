@@ -262,7 +262,6 @@ public class ProxyServer {
                 DistPresenter.getInstance().saveCacheData(re);
                 return;
             }else if (pathText.contains("/sendBridge/h5/jsBridge")) {
-                response.send("操作成功");
                 try {
                         String urls = request.getBody().get().toString();
 

@@ -18,7 +18,8 @@ import org.json.JSONObject;
 /**
  * 页面经代理发来的原生调用：
  * setCacheData 的 JSON 键值存入本地；
- * jsBridge 的 {"handlerName","data","callback"} 交给页面已注册的桥处理器，结果回调页面函数 callback
+ * jsBridge 的 {"handlerName","data","callback"} 交给页面已注册的桥处理器，结果回调页面函数 callback；
+ * 请求本身答"操作成功"，数据格式错误时答错误
  */
 public class DistPresenter {
     private static final DistPresenter INSTANCE = new DistPresenter();
@@ -48,8 +49,10 @@ public class DistPresenter {
             json = new JSONObject(body);
         } catch (JSONException e) {
             Log.i("DistPresenter", "交互数据格式错误: " + body);
+            response.send("交互数据格式错误");
             return;
         }
+        response.send("操作成功");
         final String handlerName = json.optString("handlerName");
         final String callback = json.optString("callback");
         activity.runOnUiThread(() -> {

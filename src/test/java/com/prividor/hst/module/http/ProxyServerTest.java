@@ -79,5 +79,7 @@ public class ProxyServerTest {
         assertEquals("操作成功", call(new Request.Builder().url("http://127.0.0.1:" + port + "/sendBridge/h5/jsBridge")
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"handlerName\":\"echo\",\"data\":\"x1\",\"callback\":\"onEcho\"}"))).body().string());
         assertTrue(MainActivitiesTest.await(() -> "javascript:onEcho(\"got x1\")".equals(shadowOf(page).getLastLoadedUrl())));
+        assertEquals("交互数据格式错误", call(new Request.Builder().url("http://127.0.0.1:" + port + "/sendBridge/h5/jsBridge")
+                .post(RequestBody.create(MediaType.parse("text/plain"), "echo x1"))).body().string());
     }
 }
